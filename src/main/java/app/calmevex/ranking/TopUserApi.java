@@ -1,0 +1,9 @@
+package app.calmevex.ranking;
+
+import lss.com.xiuzhen.base.BaseListener;
+
+public interface TopUserApi {
+
+    void fetchTopUsers(BaseListener baseListener);
+
+}

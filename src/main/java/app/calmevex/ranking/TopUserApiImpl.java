@@ -1,0 +1,38 @@
+package app.calmevex.ranking;
+
+import java.util.HashMap;
+
+import lss.com.xiuzhen.base.BaseCallBack;
+import lss.com.xiuzhen.base.BaseListener;
+import lss.com.xiuzhen.bean.TopUserBean;
+import lss.com.xiuzhen.utils.HttpClient;
+
+import okhttp3.w;
+
+public class TopUserApiImpl implements TopUserApi {
+    @Override
+    public void fetchTopUsers(final BaseListener baseListener) {
+        HttpClient instance = HttpClient.getInstance();
+        instance.request("http://203.0.113.10:9096/calmevex/api.php/Index/topUserList",new BaseCallBack<TopUserBean>(){
+            @Override
+            public void onBefore(w request) {
+                baseListener.onStart();
+            }
+
+            @Override
+            public void onAfter(int code) {
+                baseListener.onFinish();
+            }
+
+            @Override
+            public void onSuccess(TopUserBean topUserBean) {
+                baseListener.onSuccess(topUserBean);
+            }
+
+            @Override
+            public void onEror(String errorMsg) {
+                baseListener.onFail(errorMsg);
+            }
+        },new HashMap());
+    }
+}

@@ -1,0 +1,105 @@
+package lss.com.xiuzhen.api.drug;
+
+import java.util.Map;
+
+import lss.com.xiuzhen.base.BaseBean;
+import lss.com.xiuzhen.base.BaseCallBack;
+import lss.com.xiuzhen.base.BaseListener;
+import lss.com.xiuzhen.bean.DrugFoodInfoBean;
+import lss.com.xiuzhen.bean.DrugFoodListBean;
+import lss.com.xiuzhen.utils.HttpClient;
+
+import okhttp3.w;
+
+public class DrugFoodApiImpl implements DrugFoodApi {
+    @Override
+    public void getFoodList(Map maps, BaseListener listener) {
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Drug/foodList", new BaseCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                handlelIST((DrugFoodListBean)data);
+            }
+
+            @Override
+            public void onBefore(w request) {
+                listener.onStart();
+            }
+
+            @Override
+            public void onAfter(int statuCode) {
+                listener.onFinish();
+            }
+
+            public void handlelIST(DrugFoodListBean bean){
+                if(bean.getData().getList().size()==0){
+                    listener.onFail("没有更多数据");
+                }
+                listener.onSuccess(bean);
+            }
+
+            @Override
+            public void onEror(String eror) {
+                listener.onFail(eror);
+            }
+        },maps);
+    }
+
+    @Override
+    public void getFoodInfo(Map maps, BaseListener listener) {
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Drug/foodInfo", new BaseCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                handlelInfo((DrugFoodInfoBean)data);
+            }
+
+            @Override
+            public void onBefore(w request) {
+                listener.onStart();
+            }
+
+            @Override
+            public void onAfter(int statuCode) {
+                listener.onFinish();
+            }
+
+            public void handlelInfo(DrugFoodInfoBean bean){
+                listener.onSuccess(bean);
+            }
+
+            @Override
+            public void onEror(String eror) {
+                listener.onFail(eror);
+            }
+        },maps);
+    }
+
+    @Override
+    public void operateFood(Map maps, BaseListener listener) {
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Drug/foodOperate", new BaseCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                handlelResult((BaseBean)data);
+            }
+
+            @Override
+            public void onBefore(w request) {
+                listener.onStart();
+
+            }
+
+            @Override
+            public void onAfter(int statuCode) {
+                listener.onFinish();
+            }
+
+            public void handlelResult(BaseBean bean){
+                listener.onSuccess(bean);
+            }
+
+            @Override
+            public void onEror(String eror) {
+                listener.onFail(eror);
+            }
+        },maps);
+    }
+}

@@ -1,0 +1,43 @@
+package lss.com.xiuzhen.api.home;
+
+import java.util.HashMap;
+
+import lss.com.xiuzhen.base.BaseCallBack;
+import lss.com.xiuzhen.base.BaseListener;
+import lss.com.xiuzhen.bean.HomeBean;
+import lss.com.xiuzhen.utils.HttpClient;
+
+import okhttp3.w;
+
+public class HomeApiImpl implements HomeApi {
+    @Override
+    public void getHome(BaseListener baseListener) {
+
+         HashMap<String, Object> maps = new HashMap<>();
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Index/index", new BaseCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                handleHome((HomeBean) data);
+            }
+
+            @Override
+            public void onBefore(w request) {
+                baseListener.onStart();
+            }
+
+            @Override
+            public void onAfter(int statuCode) {
+                baseListener.onFinish();
+            }
+
+            public void handleHome(HomeBean data) {
+               baseListener.onSuccess(data);
+            }
+
+            @Override
+            public void onEror(String eror) {
+                baseListener.onFail(eror);
+            }
+        }, maps);
+    }
+}

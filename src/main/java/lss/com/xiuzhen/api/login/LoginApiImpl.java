@@ -1,0 +1,81 @@
+package lss.com.xiuzhen.api.login;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import lss.com.xiuzhen.base.BaseBean;
+import lss.com.xiuzhen.base.BaseCallBack;
+import lss.com.xiuzhen.base.BaseListener;
+import lss.com.xiuzhen.bean.LoginBean;
+import lss.com.xiuzhen.utils.HttpClient;
+
+import okhttp3.w;
+
+public class LoginApiImpl implements LoginApi {
+
+    @Override
+    public void passwordLogin(String tel, String password, BaseListener listener) {
+        final Map<String, Object> map = new HashMap<>();
+        map.put("tel", tel);
+        map.put("password", password);
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Login/passlogin", new BaseCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                handleLogin((LoginBean) data);
+            }
+
+            @Override
+            public void onBefore(w request) {
+                listener.onStart();
+            }
+
+            @Override
+            public void onAfter(int statuCode) {
+                listener.onFinish();
+            }
+
+            public void handleLogin(LoginBean data) {
+                listener.onSuccess(data);
+            }
+
+            @Override
+            public void onEror(String eror) {
+                listener.onFail(eror);
+            }
+
+        }, map);
+    }
+
+    @Override
+    public void resetPassword(String tel, String password, BaseListener listener) {
+        final Map<String, Object> map = new HashMap<>();
+        map.put("tel", tel);
+        map.put("password", password);
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Login/reset", new BaseCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                handleResult((BaseBean) data);
+            }
+
+            @Override
+            public void onBefore(w request) {
+                listener.onStart();
+            }
+
+            @Override
+            public void onAfter(int statuCode) {
+                listener.onFinish();
+            }
+
+            public void handleResult(BaseBean bean) {
+                listener.onSuccess(bean);
+
+            }
+
+            @Override
+            public void onEror(String eror) {
+                listener.onFail(eror);
+            }
+        }, map);
+    }
+}

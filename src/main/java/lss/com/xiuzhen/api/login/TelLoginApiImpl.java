@@ -1,0 +1,47 @@
+package lss.com.xiuzhen.api.login;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import lss.com.xiuzhen.base.BaseCallBack;
+import lss.com.xiuzhen.base.BaseListener;
+import lss.com.xiuzhen.bean.LoginBean;
+import lss.com.xiuzhen.utils.HttpClient;
+
+import okhttp3.w;
+
+public class TelLoginApiImpl implements TelLoginApi {
+
+    @Override
+    public void telLogin(String tel, BaseListener listener) {
+        final Map<String, Object> maps = new HashMap<String, Object>();
+        maps.put("tel", tel);
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Login/login", new BaseCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+              handleLogin((LoginBean)data);
+            }
+
+            @Override
+            public void onBefore(w request) {
+              listener.onStart();
+            }
+
+            @Override
+            public void onAfter(int statuCode) {
+               listener.onFinish();
+            }
+            public void handleLogin(LoginBean data) {
+                listener.onSuccess(data);
+            }
+            @Override
+            public void onEror(String eror) {
+               listener.onFail(eror);
+            }
+        }, maps);
+
+
+    }
+
+
+}

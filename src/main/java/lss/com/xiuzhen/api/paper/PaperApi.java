@@ -1,0 +1,119 @@
+package lss.com.xiuzhen.api.paper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import lss.com.xiuzhen.base.BaseBean;
+import lss.com.xiuzhen.base.BaseCallBack;
+import lss.com.xiuzhen.base.BaseListener;
+import lss.com.xiuzhen.bean.GracefulListBean;
+import lss.com.xiuzhen.bean.PaperInfoBean;
+import lss.com.xiuzhen.utils.HttpClient;
+
+import okhttp3.w;
+
+public class PaperApi {
+
+    public void getPaperList(int page, BaseListener<GracefulListBean> listener) {
+        Map<String, Object> maps = new HashMap<>();
+        maps.put("page", page);
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Index/paperList", new BaseCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+
+                handleList((GracefulListBean) data);
+            }
+
+            @Override
+            public void onBefore(w request) {
+                listener.onStart();
+            }
+
+            @Override
+            public void onAfter(int statuCode) {
+                listener.onFinish();
+            }
+
+            public void handleList(GracefulListBean bean) {
+                if (bean.getCode() == 200) {
+                    listener.onSuccess(bean);
+                } else {
+                    listener.onFail(bean.getMessage());
+                }
+            }
+
+            @Override
+            public void onEror(String eror) {
+                listener.onFail(eror);
+            }
+        }, maps);
+    }
+
+    public void getPaperInfo(String paperId, String memberId, BaseListener<PaperInfoBean> listener) {
+        Map<String, Object> maps = new HashMap<>();
+        maps.put("paperId", paperId);
+        maps.put("memberId", memberId);
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Index/paperInfo", new BaseCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                handleInfo((PaperInfoBean) data);
+
+            }
+
+            @Override
+            public void onBefore(w request) {
+                listener.onStart();
+            }
+
+            @Override
+            public void onAfter(int statuCode) {
+                listener.onFinish();
+            }
+
+            public void handleInfo(PaperInfoBean bean) {
+                if (bean.getCode() == 200) {
+                    listener.onSuccess(bean);
+                } else {
+                    listener.onFail(bean.getMessage());
+                }
+            }
+
+            @Override
+            public void onEror(String eror) {
+                listener.onFail(eror);
+            }
+        }, maps);
+    }
+
+    public void operatePaper(String memberId, int type, String paperId, BaseListener listener) {
+        Map<String, Object> maps = new HashMap<>();
+        maps.put("paperId", paperId);
+        maps.put("memberId", memberId);
+        maps.put("type", type);
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Index/paperOperate", new BaseCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                handleResult((BaseBean) data);
+            }
+
+            @Override
+            public void onBefore(w request) {
+                listener.onStart();
+            }
+
+            @Override
+            public void onAfter(int statuCode) {
+                listener.onFinish();
+            }
+
+            public void handleResult(BaseBean bean) {
+                listener.onSuccess(bean);
+            }
+
+            @Override
+            public void onEror(String eror) {
+                listener.onFail(eror);
+            }
+        }, maps);
+    }
+}

@@ -1,0 +1,17 @@
+package lss.com.xiuzhen.contract;
+
+import lss.com.xiuzhen.base.IBaseView;
+import lss.com.xiuzhen.bean.LoginBean;
+
+/**
+ * View for account actions, separating the result data from error and plain messages.
+ */
+public interface AccountView extends IBaseView {
+
+    void showAccountResult(LoginBean.DataBean bean);
+
+    void showAccountError(String message);
+
+    void showAccountMessage(String message);
+
+}

@@ -1,0 +1,12 @@
+package lss.com.xiuzhen.contract;
+
+import lss.com.xiuzhen.base.IBaseView;
+
+/**
+ * View callback for a refresh request, added to the base view.
+ */
+public interface RefreshView extends IBaseView {
+
+    void onRefresh();
+
+}

@@ -1,0 +1,15 @@
+package lss.com.xiuzhen.contract;
+
+import lss.com.xiuzhen.base.IBaseView;
+import lss.com.xiuzhen.bean.UserInfoBean;
+
+/**
+ * View that shows user info and hides its loading state.
+ */
+public interface UserInfoView extends IBaseView {
+
+    void showUserInfo(UserInfoBean.DataBean bean);
+
+    void hideUserInfoLoading();
+
+}

@@ -1,0 +1,35 @@
+package lss.com.xiuzhen.login
+
+import lss.com.xiuzhen.base.BaseBean
+import lss.com.xiuzhen.base.BaseCallBack
+import lss.com.xiuzhen.base.BaseListener
+
+import okhttp3.w
+
+class LoginTelCallback : BaseCallBack {
+    private val listener: BaseListener<Any>
+
+    override fun onSuccess(`object`: Any) {
+        deliverSuccess(`object` as BaseBean)
+    }
+
+    constructor(listener: BaseListener<Any>) : super() {
+        this.listener = listener
+    }
+
+    override fun onBefore(request: w?) {
+        listener.onStart()
+    }
+
+    override fun onAfter(code: Int) {
+        listener.onFinish()
+    }
+
+    fun deliverSuccess(bean: BaseBean) {
+        listener.onSuccess(bean)
+    }
+
+    override fun onEror(msg : String) {
+        listener.onFail(msg)
+    }
+}

@@ -1,0 +1,123 @@
+/*
+ * Gets one plant photo, either from the camera view or from a picker, and hands its path to
+ * DistinguishPicActivity. A captured bitmap arrives through the camera listener and is saved to a
+ * path first. A picked file comes back through onActivityResult. This activity stays open
+ * underneath in both cases.
+ */
+package lss.com.xiuzhen.ui.activity.shicao;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.cjt2325.cameralibrary.JCameraView;
+import com.cjt2325.cameralibrary.a.b;
+import com.cjt2325.cameralibrary.a.d;
+import com.cjt2325.cameralibrary.c.e;
+import com.luck.picture.lib.b_2;
+import com.luck.picture.lib.config.a_2;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.orhanobut.logger.f;
+
+import java.util.List;
+
+import lss.com.xiuzhen.R;
+import lss.com.xiuzhen.base.BaseActivity;
+import lss.com.xiuzhen.base.BasePresenter;
+
+public class TakePhotoActivity extends BaseActivity {
+    @BindView(R.id.jcameraview)
+    JCameraView jCameraView;
+
+    public static void start(Context context) {
+        Intent starter = new Intent(context, TakePhotoActivity.class);
+        context.startActivity(starter);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_take_photo);
+        ButterKnife.bind(this);
+        initCamera();
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        // No presenter, since this screen does no presenter-backed work.
+        return null;
+    }
+
+    private void initCamera() {
+        jCameraView.setFeatures(257);
+        jCameraView.setTip("请对准要拍摄的植物");
+        jCameraView.setRightClickListener(new b() {
+            @Override
+            public void onClick() {
+                jCameraView.e();
+            }
+        });
+        jCameraView.setJCameraLisenter(new d() {
+
+            // The bitmap is saved, and the resulting path is what DistinguishPicActivity receives.
+            @Override
+            public void a(Bitmap bitmap) {
+                String path = e.a("pic",bitmap);
+                f.a("path=="+path+"sss"+bitmap.getWidth());
+                DistinguishPicActivity.start(TakePhotoActivity.this,path);
+            }
+
+            // Left empty, so only the bitmap callback leads onward.
+            @Override
+            public void a(String bitPath, Bitmap bitmap) {
+
+            }
+        });
+        //左边按钮点击事件
+        jCameraView.setLeftClickListener(new b() {
+            @Override
+            public void onClick() {
+                b_2.a(TakePhotoActivity.this)
+                        .a(a_2.b())
+                        .b(1)
+                        .a(false)
+                        .a(1)
+                        .c(188);
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is Activity.RESULT_OK, so cancelled picks are ignored.
+        if (resultCode == -1) {
+            switch (requestCode) {
+                // This matches the last value in the chain set up by the left button's listener.
+                case 188:
+                    List<LocalMedia> selectList = b_2.a(data);
+                    // Only the first selected item is used.
+                    LocalMedia localMedia = selectList.get(0);
+                    DistinguishPicActivity.start(TakePhotoActivity.this,localMedia.b());
+                    break;
+            }
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        jCameraView.c();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        jCameraView.b();
+    }
+}
