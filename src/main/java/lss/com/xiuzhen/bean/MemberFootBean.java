@@ -1,0 +1,24 @@
+package lss.com.xiuzhen.bean;
+
+import lss.com.xiuzhen.base.BaseBean;
+
+/**
+ * Reply of User/memberFoot: the member's points, avatar and counts, and a page of footprints.
+ */
+public class MemberFootBean extends BaseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean extends OtherFootAndPICBean.FootDataBean<DataBean.ListBean> {
+
+        /**
+         * A footprint, a row of the same endpoint as on another member's page.
+         */
+        public static class ListBean extends OtherFootAndPICBean.DataBean.ListBean {
+        }
+    }
+}
