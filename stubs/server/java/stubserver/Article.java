@@ -20,8 +20,7 @@ class Article extends Controller {
     }
 
     @Override
-    Object handle(String action, StubServer.Req r) {
-        State.Member m = state.member(r.s("memberId"));
+    Object handle(String action, StubServer.Req r, State.Member m) {
         State.Article article = state.article(r.s("articleId"));
         List<Object> list = new ArrayList<>();
         switch (action) {

@@ -24,8 +24,8 @@ abstract class Controller {
         this.state = state;
     }
 
-    /** The reply to api.php/<Controller>/action, null for an unknown action. */
-    abstract Object handle(String action, StubServer.Req r);
+    /** The reply to api.php/<Controller>/action, null for an unknown action; m is who memberId names. */
+    abstract Object handle(String action, StubServer.Req r, State.Member m);
 
     /** The failure for a call whose memberId names nobody. */
     static Map<String, Object> notLoggedIn(StubServer.Req r) {

@@ -22,8 +22,7 @@ class Drug extends Controller {
     }
 
     @Override
-    Object handle(String action, StubServer.Req r) {
-        State.Member m = state.member(r.s("memberId"));
+    Object handle(String action, StubServer.Req r, State.Member m) {
         List<Object> list = new ArrayList<>();
         switch (action) {
             case "drugType":

@@ -21,8 +21,7 @@ class Index extends Controller {
     }
 
     @Override
-    Object handle(String action, StubServer.Req r) {
-        State.Member m = state.member(r.s("memberId"));
+    Object handle(String action, StubServer.Req r, State.Member m) {
         List<Object> list = new ArrayList<>();
         switch (action) {
             case "index":

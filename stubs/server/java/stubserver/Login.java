@@ -17,9 +17,9 @@ class Login extends Controller {
     }
 
     @Override
-    Object handle(String action, StubServer.Req r) {
+    Object handle(String action, StubServer.Req r, State.Member m) {
+        // no Login call sends memberId: m is the member found by tel or openid
         String tel = r.s("tel");
-        State.Member m;
         switch (action) {
             case "passlogin":
                 if (tel.isEmpty()) return fail("请输入用户名");

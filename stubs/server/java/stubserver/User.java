@@ -20,8 +20,7 @@ class User extends Controller {
     }
 
     @Override
-    Object handle(String action, StubServer.Req r) {
-        State.Member m = state.member(r.s("memberId"));
+    Object handle(String action, StubServer.Req r, State.Member m) {
         int page = r.i("page");
         List<Object> list = new ArrayList<>();
         if (action.equals("uploadInfo")) {
