@@ -54,13 +54,7 @@ class Index extends Controller {
                 return page(list, r.i("page"), map());
             case "paperInfo":
             case "paperOperate":
-                String paperId = r.s("paperId");
-                if (state.paper(paperId) == null && state.paper(r.s("memberId")) != null) {
-                    // the app's wallpaper presenter hands the two ids over the other way round
-                    paperId = r.s("memberId");
-                    m = state.member(r.s("paperId"));
-                }
-                State.Paper paper = state.paper(paperId);
+                State.Paper paper = state.paper(r.s("paperId"));
                 if (paper == null) return fail("壁纸不存在");
                 if (action.equals("paperOperate")) {
                     if (m == null) return fail("请先登录");
