@@ -1,0 +1,435 @@
+/*
+ * The device stand-in: a phone that runs the app under Robolectric. It starts the stub server on
+ * 127.0.0.1 and points the app at it (calmevex.server), hands the gallery and camera stand-ins their
+ * images (device.images), and acts as the activity manager: every Intent the app starts for one of
+ * its own activities is launched on top, a finished activity is destroyed and the one below resumes
+ * with its result; Intents for other apps are noted as "started: ...". Steps (tap, type, back) act
+ * on the topmost window, a dialog or popup while one shows, and each ends once the app's HTTP calls
+ * have come back and the main looper is idle. Used by device.Start and by the job tests.
+ */
+package device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import lss.com.xiuzhen.utils.HttpClient;
+
+import okhttp3.Dispatcher;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.StubServer;
+
+public class Phone implements AutoCloseable {
+
+    /** The image the gallery and camera return when none is given. */
+    public static final String PLANT = "stubs/device/plant.png";
+
+    /** One activity on the stack, with the request code it was started for and the results it awaits. */
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+        final List<Runnable> results = new ArrayList<>();
+
+        Entry(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final StubServer server = new StubServer(0);
+    private final List<Entry> stack = new ArrayList<>();
+    private final List<String> started = new ArrayList<>();
+    private int toastsSeen;
+    private int startedSeen;
+
+    /** Starts the stub server and sets the app's server and the device images (plant.png by default). */
+    public Phone(String... images) {
+        try {
+            server.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("calmevex.server", server.baseUrl());
+        List<String> paths = new ArrayList<>();
+        for (String image : images.length == 0 ? new String[]{PLANT} : images) {
+            paths.add(new File(image).getAbsolutePath());
+        }
+        System.setProperty("device.images", String.join(",", paths));
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
+    }
+
+    /** A phone showing the app's launcher activity. */
+    public static Phone start(String... images) {
+        return new Phone(images).launch();
+    }
+
+    /** Launches the manifest's MAIN/LAUNCHER activity. */
+    public Phone launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) {
+            throw new IllegalStateException("the manifest names no launcher activity");
+        }
+        return launch(intent);
+    }
+
+    public Phone launch(Class<? extends Activity> activity) {
+        return launch(new Intent(app, activity));
+    }
+
+    public Phone launch(Intent intent) {
+        push(intent, -1);
+        waitIdle();
+        return this;
+    }
+
+    public StubServer server() {
+        return server;
+    }
+
+    /** The foreground activity, null once the app has ended. */
+    public Activity activity() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** Taps the view with this id name, else the view showing this text (exact, then contained). */
+    public Phone tap(String idOrText) {
+        View view = view(idOrText);
+        if (view == null) {
+            view = find(top(), idOrText, true);
+        }
+        if (view == null) {
+            view = find(top(), idOrText, false);
+        }
+        if (view == null) {
+            throw new IllegalStateException("nothing to tap shows " + idOrText);
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        touch(view.getRootView(), MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        touch(view.getRootView(), MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return waitIdle();
+    }
+
+    /** Sets the text of the view with this id name; a trailing "\n" presses Enter on it. */
+    public Phone type(String id, String text) {
+        TextView view = (TextView) view(id);
+        if (view == null) {
+            throw new IllegalStateException("no view " + id);
+        }
+        boolean enter = text.endsWith("\n");
+        view.requestFocus();
+        view.setText(enter ? text.substring(0, text.length() - 1) : text);
+        if (enter) {
+            key(view, KeyEvent.KEYCODE_ENTER);
+        }
+        return waitIdle();
+    }
+
+    /** Back: closes the top dialog or popup, else goes back from the foreground activity. */
+    public Phone back() {
+        View top = top();
+        if (top == activity().getWindow().getDecorView()) {
+            activity().onBackPressed();
+        } else {
+            key(top, KeyEvent.KEYCODE_BACK);
+        }
+        return waitIdle();
+    }
+
+    /** Waits for the app's HTTP replies and an idle main looper, then launches and closes activities as asked. */
+    public Phone waitIdle() {
+        do {
+            idle();
+        } while (startActivities() | finishActivities());
+        return this;
+    }
+
+    /** The view with this id name in the topmost window, if one is shown. */
+    public View view(String idName) {
+        return find(top(), idName, null);
+    }
+
+    /** The visible texts of the topmost window, "id_name: text" or "-: text". */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(top(), texts);
+        return texts;
+    }
+
+    public String lastToast() {
+        Toast toast = shadowOf(app).getShownToasts().isEmpty() ? null : lastOf(shadowOf(app).getShownToasts());
+        return toast == null ? null : text(toast);
+    }
+
+    /** The Intents started for other apps, as "started: action extras". */
+    public List<String> started() {
+        return started;
+    }
+
+    /** The foreground activity, the visible texts, and the toasts and outside starts since the last call. */
+    public String screen() {
+        StringBuilder screen = new StringBuilder(activity() == null ? "(the app has ended)" : activity().getClass().getName());
+        if (activity() != null) {
+            for (String text : texts()) {
+                screen.append("\n  ").append(text);
+            }
+        }
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            screen.append("\n  toast: ").append(text(toasts.get(toastsSeen)));
+        }
+        for (; startedSeen < started.size(); startedSeen++) {
+            screen.append("\n  ").append(started.get(startedSeen));
+        }
+        return screen.toString();
+    }
+
+    /** Writes the screen as a PNG: the foreground activity with the windows above it. */
+    public void shot(File file) throws IOException {
+        List<View> windows = windows();
+        View decor = windows.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        int[] at = new int[2];
+        for (View window : windows) {
+            window.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Override
+    public void close() {
+        server.stop();
+        System.clearProperty("calmevex.server");
+    }
+
+    private void push(Intent intent, int requestCode) {
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1).controller;
+        if (below != null) {
+            below.pause();
+        }
+        stack.add(new Entry(Robolectric.buildActivity(type, intent).setup(), requestCode));
+        if (below != null) {
+            below.stop();
+        }
+    }
+
+    /** Launches what the app started for its own activities; notes the rest. */
+    private boolean startActivities() {
+        boolean changed = false;
+        ShadowActivity.IntentForResult next;
+        while (!stack.isEmpty() && (next = shadowOf(activity()).getNextStartedActivityForResult()) != null) {
+            Intent intent = next.intent;
+            if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                push(intent, next.requestCode);
+                changed = true;
+            } else {
+                if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+                    intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+                }
+                started.add("started: " + intent.getAction() + " " + extras(intent.getExtras()));
+            }
+        }
+        return changed;
+    }
+
+    /** Destroys the finished activities, hands each result to the one below, resumes the new top. */
+    private boolean finishActivities() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry entry = stack.get(i);
+            Activity activity = entry.controller.get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            if (i == stack.size() - 1) {
+                entry.controller.pause();
+            }
+            entry.controller.stop().destroy();
+            stack.remove(i);
+            if (i > 0 && entry.requestCode >= 0) {
+                ShadowActivity below = shadowOf(stack.get(i - 1).controller.get());
+                int resultCode = shadowOf(activity).getResultCode();
+                Intent data = shadowOf(activity).getResultIntent();
+                stack.get(i - 1).results.add(() -> below.callOnActivityResult(entry.requestCode, resultCode, data));
+            }
+            if (i == stack.size() && i > 0) {
+                Entry top = stack.get(i - 1);
+                top.controller.restart();
+                top.results.forEach(Runnable::run);
+                top.results.clear();
+                top.controller.resume().topActivityResumed(true);
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** Runs the main looper, letting time pass, until no HTTP call is out and it stays idle a few rounds. */
+    private void idle() {
+        Dispatcher calls = HttpClient.getInstance().getClient().dispatcher();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < deadline; ) {
+            looper.idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 && looper.isIdle() ? quiet + 1 : 0;
+        }
+    }
+
+    /** The shown windows from the foreground activity's up: its decor view, then dialogs and popups. */
+    private List<View> windows() {
+        List<View> all = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        List<View> decors = new ArrayList<>();
+        for (Entry entry : stack) {
+            decors.add(entry.controller.get().getWindow().getDecorView());
+        }
+        View decor = activity().getWindow().getDecorView();
+        List<View> windows = new ArrayList<>(Arrays.asList(decor));
+        for (View window : all.subList(all.indexOf(decor) + 1, all.size())) {
+            if (!decors.contains(window) && window.getVisibility() == View.VISIBLE) {
+                windows.add(window);
+            }
+        }
+        return windows;
+    }
+
+    private View top() {
+        return lastOf(windows());
+    }
+
+    /**
+     * The first shown view under root with this id name (text null), or whose text equals (exact)
+     * or contains the given text.
+     */
+    private View find(View root, String name, Boolean exact) {
+        if (!shown(root)) {
+            return null;
+        }
+        String text = root instanceof TextView ? ((TextView) root).getText().toString() : null;
+        if (exact == null ? name.equals(idName(root)) : text != null && (exact ? text.equals(name) : text.contains(name))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), name, exact);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void collect(View view, List<String> texts) {
+        if (!shown(view)) {
+            return;
+        }
+        String id = idName(view);
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            boolean hint = textView.getText().length() == 0 && textView.getHint() != null;
+            String text = hint ? "(" + textView.getHint() + ")" : textView.getText().toString();
+            if (!text.isEmpty()) {
+                texts.add((id == null ? "-" : id) + ": " + text.replace('\n', ' '));
+            }
+        } else if (id != null && view.isClickable()) {
+            texts.add(id + ": (tap)");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static boolean shown(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getId() == View.NO_ID ? null : view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static void touch(View root, MotionEvent event) {
+        root.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static void key(View view, int code) {
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
+    private static String text(Toast toast) {
+        return ReflectionHelpers.getField(shadowOf(toast), "text");
+    }
+
+    private static String extras(Bundle extras) {
+        List<String> pairs = new ArrayList<>();
+        for (String key : extras == null ? new ArrayList<String>() : extras.keySet()) {
+            pairs.add(key.replace("android.intent.extra.", "") + "=" + extras.get(key));
+        }
+        return String.join(" ", pairs);
+    }
+
+    private static <T> T lastOf(List<T> list) {
+        return list.get(list.size() - 1);
+    }
+}
