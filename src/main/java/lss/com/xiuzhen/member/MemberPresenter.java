@@ -499,7 +499,7 @@ public class MemberPresenter extends BasePresenter {
                 // Code 200 sends the data to showPictureUploads; any other code shows the server's
                 // message.
                 if (bean.getCode() == 200) {
-                    view.showPictureUploads(bean.getData());
+                    view.showPictureUpload(bean.getData());
                 } else {
                     view.showMessage(bean.getMessage());
                 }

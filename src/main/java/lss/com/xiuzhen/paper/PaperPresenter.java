@@ -78,7 +78,7 @@ public class PaperPresenter extends BasePresenter {
      */
     public void loadPaperInfo(String memberId, String paperId, final PaperView paperView) {
 
-        paperModel.getPaperInfo(memberId, paperId, new BaseListener<PaperInfoBean>() {
+        paperModel.getPaperInfo(paperId, memberId, new BaseListener<PaperInfoBean>() {
 
             @Override
             public void onStart() {
@@ -113,9 +113,8 @@ public class PaperPresenter extends BasePresenter {
      */
     public void submitPaper(String memberId, String paperId, int status, final PaperView paperView) {
 
-        // The API takes paperId before status and memberId, a different order from this method's
-        // parameters.
-        paperModel.operatePaper(paperId, status, memberId, new BaseListener<BaseBean>() {
+        // The API takes memberId, status and paperId in that order.
+        paperModel.operatePaper(memberId, status, paperId, new BaseListener<BaseBean>() {
 
             @Override
             public void onStart() {

@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import lss.com.xiuzhen.R;
 import lss.com.xiuzhen.base.BaseActivity;
@@ -89,7 +88,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         } else {
             // The input is stored under the clicked row's key. Example: after the WeChat row,
             // confirming "abc" sends type 6, the memberId, and weixin = "abc".
-            Map params = new HashMap();
+            HashMap params = new HashMap();
             params.put("type", type);
             params.put("memberId", memberId);
             params.put(typeKey, input);
