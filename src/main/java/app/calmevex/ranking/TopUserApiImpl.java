@@ -7,7 +7,7 @@ import lss.com.xiuzhen.base.BaseListener;
 import lss.com.xiuzhen.bean.TopUserBean;
 import lss.com.xiuzhen.utils.HttpClient;
 
-import okhttp3.w;
+import okhttp3.Request;
 
 public class TopUserApiImpl implements TopUserApi {
     @Override
@@ -15,7 +15,7 @@ public class TopUserApiImpl implements TopUserApi {
         HttpClient instance = HttpClient.getInstance();
         instance.request("http://203.0.113.10:9096/calmevex/api.php/Index/topUserList",new BaseCallBack<TopUserBean>(){
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 baseListener.onStart();
             }
 

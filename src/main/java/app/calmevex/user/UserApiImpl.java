@@ -21,7 +21,7 @@ import lss.com.xiuzhen.bean.UploadInfoBean;
 import lss.com.xiuzhen.bean.UserInfoBean;
 import lss.com.xiuzhen.utils.HttpClient;
 
-import okhttp3.w;
+import okhttp3.Request;
 
 public class UserApiImpl implements UserApi {
 
@@ -30,7 +30,7 @@ public class UserApiImpl implements UserApi {
         HttpClient instance = HttpClient.getInstance();
         instance.request("http://203.0.113.10:9096/calmevex/api.php/User/messageList",new BaseCallBack<SystemMessageBean>(){
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 baseListener.onStart();
             }
 
@@ -58,7 +58,7 @@ public class UserApiImpl implements UserApi {
         instance.request("http://203.0.113.10:9096/calmevex/api.php/User/commentList",new BaseCallBack<CommentMsgListBean>(){
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 baseListener.onStart();
             }
 
@@ -85,7 +85,7 @@ public class UserApiImpl implements UserApi {
         instance.request("http://203.0.113.10:9096/calmevex/api.php/User/collectPaper",new BaseCallBack<GracefulListBean>(){
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 baseListener.onStart();
             }
 
@@ -118,7 +118,7 @@ public class UserApiImpl implements UserApi {
         instance.request("http://203.0.113.10:9096/calmevex/api.php/User/collectDrugFood",new BaseCallBack<DrugFoodListBean>(){
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 baseListener.onStart();
             }
 
@@ -145,7 +145,7 @@ public class UserApiImpl implements UserApi {
         instance.request("http://203.0.113.10:9096/calmevex/api.php/User/collectDrug",new BaseCallBack<CollectionDrugBean>(){
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 baseListener.onStart();
             }
 
@@ -172,7 +172,7 @@ public class UserApiImpl implements UserApi {
         instance.request("http://203.0.113.10:9096/calmevex/api.php/User/collectArticle",new BaseCallBack<ArticleBean>(){
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 baseListener.onStart();
             }
 
@@ -199,7 +199,7 @@ public class UserApiImpl implements UserApi {
         instance.request("http://203.0.113.10:9096/calmevex/api.php/User/myArticle",new BaseCallBack<ArticleBean>(){
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 baseListener.onStart();
             }
 
@@ -226,7 +226,7 @@ public class UserApiImpl implements UserApi {
         instance.requestWithFiles("http://203.0.113.10:9096/calmevex/api.php/User/memberOperate", map, files, new BaseCallBack<BaseBean>() {
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 listener.onStart();
             }
 
@@ -254,7 +254,7 @@ public class UserApiImpl implements UserApi {
         instance.request("http://203.0.113.10:9096/calmevex/api.php/User/memberOperate", new BaseCallBack<BaseBean>() {
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 listener.onStart();
             }
 
@@ -282,7 +282,7 @@ public class UserApiImpl implements UserApi {
         instance.request("http://203.0.113.10:9096/calmevex/api.php/User/userInfo",new BaseCallBack<UserInfoBean>(){
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 listener.onStart();
             }
 
@@ -309,7 +309,7 @@ public class UserApiImpl implements UserApi {
         instance.request("http://203.0.113.10:9096/calmevex/api.php/User/memberFoot", new BaseCallBack<MemberFootBean>() {
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 listener.onStart();
             }
 
@@ -337,7 +337,7 @@ public class UserApiImpl implements UserApi {
         instance.request("http://203.0.113.10:9096/calmevex/api.php/User/memberUpload", new BaseCallBack<PictureUploadBean>() {
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                listener.onStart();
             }
 
@@ -363,7 +363,7 @@ public class UserApiImpl implements UserApi {
         HttpClient instance = HttpClient.getInstance();
         instance.requestWithFiles("http://203.0.113.10:9096/calmevex/api.php/User/changeInfo", map, files,new BaseCallBack<BaseBean>() {
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 listener.onStart();
             }
 
@@ -389,7 +389,7 @@ public class UserApiImpl implements UserApi {
         HttpClient instance = HttpClient.getInstance();
         instance.request("http://203.0.113.10:9096/calmevex/api.php/User/uploadInfo", new BaseCallBack<UploadInfoBean>() {
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 listener.onStart();
             }
 
@@ -421,7 +421,7 @@ public class UserApiImpl implements UserApi {
 
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 listener.onStart();
             }
 

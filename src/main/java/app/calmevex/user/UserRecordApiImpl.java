@@ -7,7 +7,7 @@ import lss.com.xiuzhen.base.BaseListener;
 import lss.com.xiuzhen.bean.OtherFootAndPICBean;
 import lss.com.xiuzhen.utils.HttpClient;
 
-import okhttp3.w;
+import okhttp3.Request;
 
 public class UserRecordApiImpl implements UserRecordApi {
 
@@ -21,7 +21,7 @@ public class UserRecordApiImpl implements UserRecordApi {
         instance.request(url,new BaseCallBack<OtherFootAndPICBean>(){
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 listener.onStart();
             }
 

@@ -9,10 +9,10 @@ import com.google.gson.internal.$Gson$Types;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import okhttp3.w;
+import okhttp3.Request;
 
 public abstract class BaseCallBack<T> {
-    public abstract void onBefore(w request);
+    public abstract void onBefore(Request request);
 
     public abstract void onAfter(int code);
 

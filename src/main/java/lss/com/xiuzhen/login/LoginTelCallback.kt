@@ -4,12 +4,12 @@ import lss.com.xiuzhen.base.BaseBean
 import lss.com.xiuzhen.base.BaseCallBack
 import lss.com.xiuzhen.base.BaseListener
 
-import okhttp3.w
+import okhttp3.Request
 
-class LoginTelCallback : BaseCallBack {
+class LoginTelCallback : BaseCallBack<BaseBean> {
     private val listener: BaseListener<Any>
 
-    override fun onSuccess(`object`: Any) {
+    override fun onSuccess(`object`: BaseBean) {
         deliverSuccess(`object` as BaseBean)
     }
 
@@ -17,7 +17,7 @@ class LoginTelCallback : BaseCallBack {
         this.listener = listener
     }
 
-    override fun onBefore(request: w?) {
+    override fun onBefore(request: Request?) {
         listener.onStart()
     }
 

@@ -9,19 +9,19 @@ import lss.com.xiuzhen.bean.DrugFoodInfoBean;
 import lss.com.xiuzhen.bean.DrugFoodListBean;
 import lss.com.xiuzhen.utils.HttpClient;
 
-import okhttp3.w;
+import okhttp3.Request;
 
 public class DrugFoodApiImpl implements DrugFoodApi {
     @Override
     public void getFoodList(Map maps, BaseListener listener) {
-        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Drug/foodList", new BaseCallBack() {
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Drug/foodList", new BaseCallBack<DrugFoodListBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(DrugFoodListBean data) {
                 handlelIST((DrugFoodListBean)data);
             }
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 listener.onStart();
             }
 
@@ -46,14 +46,14 @@ public class DrugFoodApiImpl implements DrugFoodApi {
 
     @Override
     public void getFoodInfo(Map maps, BaseListener listener) {
-        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Drug/foodInfo", new BaseCallBack() {
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Drug/foodInfo", new BaseCallBack<DrugFoodInfoBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(DrugFoodInfoBean data) {
                 handlelInfo((DrugFoodInfoBean)data);
             }
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 listener.onStart();
             }
 
@@ -75,14 +75,14 @@ public class DrugFoodApiImpl implements DrugFoodApi {
 
     @Override
     public void operateFood(Map maps, BaseListener listener) {
-        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Drug/foodOperate", new BaseCallBack() {
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Drug/foodOperate", new BaseCallBack<BaseBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseBean data) {
                 handlelResult((BaseBean)data);
             }
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 listener.onStart();
 
             }

@@ -7,21 +7,21 @@ import lss.com.xiuzhen.base.BaseListener;
 import lss.com.xiuzhen.bean.HomeBean;
 import lss.com.xiuzhen.utils.HttpClient;
 
-import okhttp3.w;
+import okhttp3.Request;
 
 public class HomeApiImpl implements HomeApi {
     @Override
     public void getHome(BaseListener baseListener) {
 
          HashMap<String, Object> maps = new HashMap<>();
-        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Index/index", new BaseCallBack() {
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Index/index", new BaseCallBack<HomeBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(HomeBean data) {
                 handleHome((HomeBean) data);
             }
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 baseListener.onStart();
             }
 

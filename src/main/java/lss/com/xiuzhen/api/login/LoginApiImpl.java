@@ -9,7 +9,7 @@ import lss.com.xiuzhen.base.BaseListener;
 import lss.com.xiuzhen.bean.LoginBean;
 import lss.com.xiuzhen.utils.HttpClient;
 
-import okhttp3.w;
+import okhttp3.Request;
 
 public class LoginApiImpl implements LoginApi {
 
@@ -18,14 +18,14 @@ public class LoginApiImpl implements LoginApi {
         final Map<String, Object> map = new HashMap<>();
         map.put("tel", tel);
         map.put("password", password);
-        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Login/passlogin", new BaseCallBack() {
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Login/passlogin", new BaseCallBack<LoginBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(LoginBean data) {
                 handleLogin((LoginBean) data);
             }
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 listener.onStart();
             }
 
@@ -51,14 +51,14 @@ public class LoginApiImpl implements LoginApi {
         final Map<String, Object> map = new HashMap<>();
         map.put("tel", tel);
         map.put("password", password);
-        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Login/reset", new BaseCallBack() {
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Login/reset", new BaseCallBack<BaseBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseBean data) {
                 handleResult((BaseBean) data);
             }
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 listener.onStart();
             }
 

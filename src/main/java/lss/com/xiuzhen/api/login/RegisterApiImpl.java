@@ -8,7 +8,7 @@ import lss.com.xiuzhen.base.BaseCallBack;
 import lss.com.xiuzhen.base.BaseListener;
 import lss.com.xiuzhen.utils.HttpClient;
 
-import okhttp3.w;
+import okhttp3.Request;
 
 public class RegisterApiImpl implements RegisterApi {
 
@@ -17,14 +17,14 @@ public class RegisterApiImpl implements RegisterApi {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("tel", tel);
         params.put("password", password);
-        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Login/regist", new BaseCallBack() {
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Login/regist", new BaseCallBack<BaseBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseBean data) {
                 handleResult((BaseBean) data);
             }
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 listener.onStart();
             }
 

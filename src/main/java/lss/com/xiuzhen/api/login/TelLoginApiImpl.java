@@ -8,7 +8,7 @@ import lss.com.xiuzhen.base.BaseListener;
 import lss.com.xiuzhen.bean.LoginBean;
 import lss.com.xiuzhen.utils.HttpClient;
 
-import okhttp3.w;
+import okhttp3.Request;
 
 public class TelLoginApiImpl implements TelLoginApi {
 
@@ -16,14 +16,14 @@ public class TelLoginApiImpl implements TelLoginApi {
     public void telLogin(String tel, BaseListener listener) {
         final Map<String, Object> maps = new HashMap<String, Object>();
         maps.put("tel", tel);
-        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Login/login", new BaseCallBack() {
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Login/login", new BaseCallBack<LoginBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(LoginBean data) {
               handleLogin((LoginBean)data);
             }
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
               listener.onStart();
             }
 

@@ -12,7 +12,7 @@ import lss.com.xiuzhen.base.BaseListener;
 import lss.com.xiuzhen.bean.LoginBean;
 import lss.com.xiuzhen.utils.HttpClient;
 
-import okhttp3.w;
+import okhttp3.Request;
 
 public class ThirdPartyLoginApiImpl implements ThirdPartyLoginApi {
     @Override
@@ -50,14 +50,14 @@ public class ThirdPartyLoginApiImpl implements ThirdPartyLoginApi {
 
     @Override
     public void loginOther(Map maps, BaseListener listener) {
-        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Login/loginOther", new BaseCallBack() {
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Login/loginOther", new BaseCallBack<LoginBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(LoginBean data) {
                 handleLogin((LoginBean) data);
             }
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 listener.onStart();
             }
 

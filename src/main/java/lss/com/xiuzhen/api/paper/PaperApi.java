@@ -10,22 +10,22 @@ import lss.com.xiuzhen.bean.GracefulListBean;
 import lss.com.xiuzhen.bean.PaperInfoBean;
 import lss.com.xiuzhen.utils.HttpClient;
 
-import okhttp3.w;
+import okhttp3.Request;
 
 public class PaperApi {
 
     public void getPaperList(int page, BaseListener<GracefulListBean> listener) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("page", page);
-        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Index/paperList", new BaseCallBack() {
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Index/paperList", new BaseCallBack<GracefulListBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(GracefulListBean data) {
 
                 handleList((GracefulListBean) data);
             }
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 listener.onStart();
             }
 
@@ -53,15 +53,15 @@ public class PaperApi {
         Map<String, Object> maps = new HashMap<>();
         maps.put("paperId", paperId);
         maps.put("memberId", memberId);
-        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Index/paperInfo", new BaseCallBack() {
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Index/paperInfo", new BaseCallBack<PaperInfoBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(PaperInfoBean data) {
                 handleInfo((PaperInfoBean) data);
 
             }
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 listener.onStart();
             }
 
@@ -90,14 +90,14 @@ public class PaperApi {
         maps.put("paperId", paperId);
         maps.put("memberId", memberId);
         maps.put("type", type);
-        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Index/paperOperate", new BaseCallBack() {
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Index/paperOperate", new BaseCallBack<BaseBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(BaseBean data) {
                 handleResult((BaseBean) data);
             }
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 listener.onStart();
             }
 

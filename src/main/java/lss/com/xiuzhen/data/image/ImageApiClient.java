@@ -13,7 +13,7 @@ import lss.com.xiuzhen.bean.ImageDrugInfoBean;
 import lss.com.xiuzhen.bean.UPLoadPicBean;
 import lss.com.xiuzhen.utils.HttpClient;
 
-import okhttp3.w;
+import okhttp3.Request;
 
 public class ImageApiClient implements ImageApi {
 
@@ -30,7 +30,7 @@ public class ImageApiClient implements ImageApi {
             // Each callback forwards to the listener, so the listener sees start, then finish,
             // fail or success.
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 listener.onStart();
             }
 
@@ -59,7 +59,7 @@ public class ImageApiClient implements ImageApi {
         HttpClient.getInstance().post("http://203.0.113.1:9096/calmevex/api.php/Image/savePicture", new BaseCallBack<BaseBean>() {
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 listener.onStart();
             }
 
@@ -86,7 +86,7 @@ public class ImageApiClient implements ImageApi {
         HttpClient.getInstance().post("http://203.0.113.1:9096/calmevex/api.php/Image/drugInfo", new BaseCallBack<ImageDrugInfoBean>() {
 
             @Override
-            public void onBefore(w request) {
+            public void onBefore(Request request) {
                 listener.onStart();
             }
 
