@@ -1,0 +1,14 @@
+/*
+ * Short toasts for the screens' messages.
+ */
+package lss.com.xiuzhen.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtils {
+
+    public static void show(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}
