@@ -2,8 +2,9 @@
  * Loads pictures into image views with Glide. A path naming an existing local file loads that
  * file; an http(s) URL loads as given; any other path is taken as relative to the server folder
  * its callers use: /calmevex/ for the topic pictures and avatars (load, loadHead, loadAvatar),
- * /app/ for the rest. Every URL goes through HttpClient.serverUrl. Round and circular views cut
- * their own shape, so each method only differs in that base.
+ * /app/ for the rest (loadImage and its other names). Every URL goes through
+ * HttpClient.serverUrl. Round and circular views cut their own shape, so the avatar and circle
+ * names are only other names of these two.
  */
 package lss.com.xiuzhen.utils;
 
@@ -24,11 +25,11 @@ public class ImageLoader {
     }
 
     public static void loadHead(Context context, String path, ImageView imageView) {
-        show(context, path, ARTICLE_BASE, imageView);
+        load(context, path, imageView);
     }
 
     public static void loadAvatar(Context context, String path, ImageView imageView) {
-        show(context, path, ARTICLE_BASE, imageView);
+        load(context, path, imageView);
     }
 
     public static void loadImage(Context context, String path, ImageView imageView) {
@@ -36,15 +37,15 @@ public class ImageLoader {
     }
 
     public static void loadHeadImage(Context context, String path, ImageView imageView) {
-        show(context, path, APP_BASE, imageView);
+        loadImage(context, path, imageView);
     }
 
     public static void loadRound(Context context, String path, ImageView imageView) {
-        show(context, path, APP_BASE, imageView);
+        loadImage(context, path, imageView);
     }
 
     public static void loadCircleImage(Context context, String path, ImageView imageView) {
-        show(context, path, APP_BASE, imageView);
+        loadImage(context, path, imageView);
     }
 
     private static void show(Context context, String path, String base, ImageView imageView) {
