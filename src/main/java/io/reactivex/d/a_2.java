@@ -1,98 +1,99 @@
 package io.reactivex.d;
 
-import io.reactivex.h;
-import io.reactivex.internal.schedulers.f;
-import io.reactivex.internal.schedulers.g;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 
 /**
- * Each default instance is built in a holder class and passed through io.reactivex.c.a_2 once,
+ * Each default instance is built in a holder class and passed through RxJavaPlugins once,
  * during this class's static initialisation.
  */
 public final class a_2 {
 
-    static final h a;
+    static final Scheduler a;
     static {
-        a = io.reactivex.c.a_2.d(new Callable<h>() {
+        a = RxJavaPlugins.initSingleScheduler(new Callable<Scheduler>() {
             @Override
-            public h call() throws Exception {
+            public Scheduler call() throws Exception {
                 return d.a;
             }
         });
     }
 
-    static final h b_3;
+    static final Scheduler b_3;
     static {
-        b_3 = io.reactivex.c.a_2.a(new Callable<h>() {
+        b_3 = RxJavaPlugins.initComputationScheduler(new Callable<Scheduler>() {
             @Override
-            public h call() throws Exception {
+            public Scheduler call() throws Exception {
                 return a_3.a;
             }
         });
     }
 
-    static final h c_3;
+    static final Scheduler c_3;
     static {
-        c_3 = io.reactivex.c.a_2.b(new Callable<h>() {
+        c_3 = RxJavaPlugins.initIoScheduler(new Callable<Scheduler>() {
             @Override
-            public h call() throws Exception {
+            public Scheduler call() throws Exception {
                 return b.a;
             }
         });
     }
 
-    static final h d_3;
+    static final Scheduler d_3;
     static {
-        d_3 = g.c();
+        d_3 = TrampolineScheduler.instance();
     }
 
-    static final h e;
+    static final Scheduler e;
     static {
-        e = io.reactivex.c.a_2.c(new Callable<h>() {
+        e = RxJavaPlugins.initNewThreadScheduler(new Callable<Scheduler>() {
             @Override
-            public h call() throws Exception {
+            public Scheduler call() throws Exception {
                 return c.a;
             }
         });
     }
 
     /**
-     * The instance from c_3 goes through io.reactivex.c.a_2 again on every call, so the result may
+     * The instance from c_3 goes through RxJavaPlugins again on every call, so the result may
      * differ between calls.
      */
-    public static h a() {
-        return io.reactivex.c.a_2.a(c_3);
+    public static Scheduler a() {
+        return RxJavaPlugins.onIoScheduler(c_3);
     }
 
     /**
-     * d_3 is returned as it stands, with no pass through io.reactivex.c.a_2.
+     * d_3 is returned as it stands, with no pass through RxJavaPlugins.
      */
-    public static h b() {
+    public static Scheduler b() {
         return d_3;
     }
 
     /**
-     * Like a(), this routes e through io.reactivex.c.a_2 on each call.
+     * Like a(), this routes e through RxJavaPlugins on each call.
      */
-    public static h c() {
-        return io.reactivex.c.a_2.b(e);
+    public static Scheduler c() {
+        return RxJavaPlugins.onNewThreadScheduler(e);
     }
 
     // Holders create the default instances on first access.
     static final class c {
-        static final h a = new io.reactivex.internal.schedulers.c();
+        static final Scheduler a = new io.reactivex.internal.schedulers.NewThreadScheduler();
     }
 
     static final class b {
-        static final h a = new io.reactivex.internal.schedulers.b();
+        static final Scheduler a = new io.reactivex.internal.schedulers.IoScheduler();
     }
 
     static final class a_3 {
-        static final h a = new io.reactivex.internal.schedulers.a_2();
+        static final Scheduler a = new io.reactivex.internal.schedulers.ComputationScheduler();
     }
 
     static final class d {
-        static final h a = new f();
+        static final Scheduler a = new SingleScheduler();
     }
 }

@@ -22,11 +22,11 @@ public class AddArticleAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.iv_add = butterknife.a.b.a(source, R.id.iv_add, "field 'iv_add'", ImageView.class);
-    target.iv_image = butterknife.a.b.a(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
-    target.tv_num = butterknife.a.b.a(source, R.id.tv_num, "field 'tv_num'", TextView.class);
-    target.et_content = butterknife.a.b.a(source, R.id.et_content, "field 'et_content'", EditText.class);
-    target.iv_delete = butterknife.a.b.a(source, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
+    target.iv_add = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'iv_add'", ImageView.class);
+    target.iv_image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+    target.tv_num = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    target.et_content = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
+    target.iv_delete = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
   }
 
   @Override

@@ -22,19 +22,19 @@ public class ArticleAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ArticleAdapter$ViewHolder_ViewBinding(ArticleAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.iv_image = butterknife.a.b.a(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
-    target.riv_head = butterknife.a.b.a(source, R.id.riv_head, "field 'riv_head'", RoundImageView.class);
-    target.tv_name = butterknife.a.b.a(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_time = butterknife.a.b.a(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_title = butterknife.a.b.a(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_content = butterknife.a.b.a(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-    target.ll_bottom = butterknife.a.b.a(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
-    target.tv_comment = butterknife.a.b.a(source, R.id.tv_comment, "field 'tv_comment'", TextView.class);
-    target.tv_goods = butterknife.a.b.a(source, R.id.tv_goods, "field 'tv_goods'", TextView.class);
-    target.ll_share = butterknife.a.b.a(source, R.id.ll_share, "field 'll_share'", LinearLayout.class);
-    target.ll_article = butterknife.a.b.a(source, R.id.ll_article, "field 'll_article'", LinearLayout.class);
-    target.ll_zan = butterknife.a.b.a(source, R.id.ll_zan, "field 'll_zan'", LinearLayout.class);
-    target.iv_zan = butterknife.a.b.a(source, R.id.iv_zan, "field 'iv_zan'", ImageView.class);
+    target.iv_image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+    target.riv_head = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.riv_head, "field 'riv_head'", RoundImageView.class);
+    target.tv_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_time = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_content = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.ll_bottom = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
+    target.tv_comment = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tv_comment'", TextView.class);
+    target.tv_goods = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_goods, "field 'tv_goods'", TextView.class);
+    target.ll_share = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_share, "field 'll_share'", LinearLayout.class);
+    target.ll_article = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_article, "field 'll_article'", LinearLayout.class);
+    target.ll_zan = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_zan, "field 'll_zan'", LinearLayout.class);
+    target.iv_zan = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_zan, "field 'iv_zan'", ImageView.class);
   }
 
   @Override

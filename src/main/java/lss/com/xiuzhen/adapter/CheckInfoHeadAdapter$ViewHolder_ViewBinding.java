@@ -23,11 +23,11 @@ public class CheckInfoHeadAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.iv_image = butterknife.a.b.a(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
-    target.tv_drug_name = butterknife.a.b.a(source, R.id.tv_drug_name, "field 'tv_drug_name'", TextView.class);
-    target.tv_num = butterknife.a.b.a(source, R.id.tv_num, "field 'tv_num'", TextView.class);
-    target.hl_view = butterknife.a.b.a(source, R.id.hl_view, "field 'hl_view'", HorizontalListView.class);
-    target.ll_badge = butterknife.a.b.a(source, R.id.ll_badge, "field 'll_badge'", LinearLayout.class);
+    target.iv_image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+    target.tv_drug_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_drug_name, "field 'tv_drug_name'", TextView.class);
+    target.tv_num = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    target.hl_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.hl_view, "field 'hl_view'", HorizontalListView.class);
+    target.ll_badge = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_badge, "field 'll_badge'", LinearLayout.class);
   }
 
   @Override

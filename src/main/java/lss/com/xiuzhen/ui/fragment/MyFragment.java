@@ -134,8 +134,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
         unbinder = ButterKnife.bind(this, rootView);
         // The check before registering stops a second registration when the view is recreated
         // while this instance is still subscribed.
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initLoginDialog(inflater);
         return rootView;
@@ -248,8 +248,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
         // Unbinding nulls the bound views. Any presenter callback that arrives after this would
         // hit null fields.
         unbinder.unbind();
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -304,7 +304,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        Logger.a("onHiddenChanged" + hidden);
+        Logger.d("onHiddenChanged" + hidden);
         // Each time the tab becomes visible again, a logged-in user gets an automatic refresh,
         // which reloads page 1.
         if (!hidden) {

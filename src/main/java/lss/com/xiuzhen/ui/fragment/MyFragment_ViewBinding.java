@@ -29,22 +29,22 @@ public class MyFragment_ViewBinding implements Unbinder {
 
     // Each lookup fails with the quoted field name if the view is missing or has another type, so
     // a layout mismatch shows up as soon as the binding is made.
-    target.iv_msg = Utils.a(source, R.id.iv_msg, "field 'iv_msg'", ImageView.class);
-    target.iv_more = Utils.a(source, R.id.iv_more, "field 'iv_more'", ImageView.class);
-    target.tv_to_login = Utils.a(source, R.id.tv_to_login, "field 'tv_to_login'", TextView.class);
-    target.refresh_layout = Utils.a(source, R.id.refresh_layout, "field 'refresh_layout'", RefreshLayout.class);
-    target.lv_list = Utils.a(source, R.id.lv_list, "field 'lv_list'", ListView.class);
-    target.lv_list1 = Utils.a(source, R.id.lv_list1, "field 'lv_list1'", ListView.class);
-    target.tv_points = Utils.a(source, R.id.tv_points, "field 'tv_points'", TextView.class);
-    target.riv_head = Utils.a(source, R.id.riv_head, "field 'riv_head'", RoundImageView.class);
-    target.tv_foot_count = Utils.a(source, R.id.tv_foot_count, "field 'tv_foot_count'", TextView.class);
-    target.tv_shicao = Utils.a(source, R.id.tv_shicao, "field 'tv_shicao'", TextView.class);
-    target.radio_group = Utils.a(source, R.id.radio_group, "field 'radio_group'", RadioGroup.class);
+    target.iv_msg = Utils.findRequiredViewAsType(source, R.id.iv_msg, "field 'iv_msg'", ImageView.class);
+    target.iv_more = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'iv_more'", ImageView.class);
+    target.tv_to_login = Utils.findRequiredViewAsType(source, R.id.tv_to_login, "field 'tv_to_login'", TextView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", RefreshLayout.class);
+    target.lv_list = Utils.findRequiredViewAsType(source, R.id.lv_list, "field 'lv_list'", ListView.class);
+    target.lv_list1 = Utils.findRequiredViewAsType(source, R.id.lv_list1, "field 'lv_list1'", ListView.class);
+    target.tv_points = Utils.findRequiredViewAsType(source, R.id.tv_points, "field 'tv_points'", TextView.class);
+    target.riv_head = Utils.findRequiredViewAsType(source, R.id.riv_head, "field 'riv_head'", RoundImageView.class);
+    target.tv_foot_count = Utils.findRequiredViewAsType(source, R.id.tv_foot_count, "field 'tv_foot_count'", TextView.class);
+    target.tv_shicao = Utils.findRequiredViewAsType(source, R.id.tv_shicao, "field 'tv_shicao'", TextView.class);
+    target.radio_group = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radio_group'", RadioGroup.class);
     target.v_shicao = Utils.findRequiredView(source, R.id.v_shicao, "field 'v_shicao'");
     target.v_zuji = Utils.findRequiredView(source, R.id.v_zuji, "field 'v_zuji'");
-    target.tv_add_foot = Utils.a(source, R.id.tv_add_foot, "field 'tv_add_foot'", TextView.class);
-    target.rb_shicao = Utils.a(source, R.id.rb_shicao, "field 'rb_shicao'", RadioButton.class);
-    target.rb_zuji = Utils.a(source, R.id.rb_zuji, "field 'rb_zuji'", RadioButton.class);
+    target.tv_add_foot = Utils.findRequiredViewAsType(source, R.id.tv_add_foot, "field 'tv_add_foot'", TextView.class);
+    target.rb_shicao = Utils.findRequiredViewAsType(source, R.id.rb_shicao, "field 'rb_shicao'", RadioButton.class);
+    target.rb_zuji = Utils.findRequiredViewAsType(source, R.id.rb_zuji, "field 'rb_zuji'", RadioButton.class);
     View view;
     // The clicked view is kept so unbind() can remove its listener. The debouncing listener drops
     // clicks that come too fast, one after another.

@@ -221,7 +221,7 @@ public class AddArticleActivity extends BaseActivity implements AddArticleAdapte
     public void showEmpty() {
         // Passes a new ArticlePublishedEvent to the default EventBus so other screens can react,
         // then closes this one.
-        EventBus.getDefault().d(new ArticlePublishedEvent());
+        EventBus.getDefault().post(new ArticlePublishedEvent());
         finish();
     }
 

@@ -70,7 +70,7 @@ public class CollectArticleActivity extends BaseActivity implements ArticleListV
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_base);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setTitleVithBack("收藏的话题");
 
         // Runs after setContentView because initArticleView uses refresh_layout and rv_list.

@@ -1,5 +1,5 @@
 /*
- * Fills a CollectArticleActivity's refresh_layout and rv_list fields from b.a calls on the source
+ * Fills a CollectArticleActivity's refresh_layout and rv_list fields from findRequiredViewAsType calls on the source
  * view with their ids, and sets them back to null in unbind. The target is kept only until unbind
  * runs.
  */
@@ -11,7 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -28,8 +28,8 @@ public class CollectArticleActivity_ViewBinding implements Unbinder {
     public CollectArticleActivity_ViewBinding(CollectArticleActivity target, View source) {
         this.target = target;
 
-        target.refresh_layout = b.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-        target.rv_list = b.a(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+        target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
     }
 
     @CallSuper

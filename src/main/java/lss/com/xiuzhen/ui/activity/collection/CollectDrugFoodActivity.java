@@ -69,7 +69,7 @@ public class CollectDrugFoodActivity extends BaseActivity implements DrugFoodLis
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_base);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setTitleVithBack("收藏的药膳");
 
         initDrugFoodView();

@@ -68,7 +68,7 @@ public class CollectionDrugActivity extends BaseActivity implements CollectedDru
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_base);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setTitleVithBack("收藏的草药");
 
         initDrugView();

@@ -81,7 +81,7 @@ public class CollectionPaperActivity extends BaseActivity implements GracefulVie
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_base);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setTitleVithBack("收藏的壁纸");
 
         initPaperView();

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -24,12 +24,12 @@ public class DrugListActivity_ViewBinding implements Unbinder {
   public DrugListActivity_ViewBinding(DrugListActivity target, View source) {
     this.target = target;
 
-    target.rv_list = b.a(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
-    target.refresh_layout = b.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.ll_xingwei = b.a(source, R.id.ll_xingwei, "field 'll_xingwei'", LinearLayout.class);
-    target.ll_pop = b.a(source, R.id.ll_pop, "field 'll_pop'", LinearLayout.class);
-    target.ll_gongxiao = b.a(source, R.id.ll_gongxiao, "field 'll_gongxiao'", LinearLayout.class);
-    target.ll_yaoxiao = b.a(source, R.id.ll_yaoxiao, "field 'll_yaoxiao'", LinearLayout.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.ll_xingwei = Utils.findRequiredViewAsType(source, R.id.ll_xingwei, "field 'll_xingwei'", LinearLayout.class);
+    target.ll_pop = Utils.findRequiredViewAsType(source, R.id.ll_pop, "field 'll_pop'", LinearLayout.class);
+    target.ll_gongxiao = Utils.findRequiredViewAsType(source, R.id.ll_gongxiao, "field 'll_gongxiao'", LinearLayout.class);
+    target.ll_yaoxiao = Utils.findRequiredViewAsType(source, R.id.ll_yaoxiao, "field 'll_yaoxiao'", LinearLayout.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import lss.com.xiuzhen.R;
 
@@ -30,18 +30,18 @@ public class DrugTypeActivity_ViewBinding implements Unbinder {
   public DrugTypeActivity_ViewBinding(final DrugTypeActivity target, View source) {
     this.target = target;
 
-    target.rv_drug_type = b.a(source, R.id.rv_drug_type, "field 'rv_drug_type'", RecyclerView.class);
+    target.rv_drug_type = Utils.findRequiredViewAsType(source, R.id.rv_drug_type, "field 'rv_drug_type'", RecyclerView.class);
     View view;
-    view = b.a(source, R.id.iv_close, "field 'iv_close' and method 'clearET'");
-    target.iv_close = b.b(view, R.id.iv_close, "field 'iv_close'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'iv_close' and method 'clearET'");
+    target.iv_close = Utils.castView(view, R.id.iv_close, "field 'iv_close'", ImageView.class);
     iconCloseView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clearET();
       }
     });
-    target.et_key = b.a(source, R.id.et_key, "field 'et_key'", EditText.class);
+    target.et_key = Utils.findRequiredViewAsType(source, R.id.et_key, "field 'et_key'", EditText.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.LocationSource;
 import com.amap.api.maps2d.MapView;
-import com.amap.api.maps2d.f;
+import com.amap.api.maps2d.MapsInitializer;
 import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.MyLocationStyle;
 
@@ -76,8 +76,8 @@ public class AddMemberFootActivity extends BaseActivity implements AMapLocationL
         setContentView(R.layout.activity_add_member_foot);
         ButterKnife.bind(this);
         setTitleVithBack("添加足迹");
-        mapView.a(savedInstanceState);
-        f.a(true);
+        mapView.onCreate(savedInstanceState);
+        MapsInitializer.setNetworkEnable(true);
         initMapAndDialog();
         ((PictureUploadPresenter)mPresenter).loadCheckUploadList(memberId);
     }
@@ -94,46 +94,46 @@ public class AddMemberFootActivity extends BaseActivity implements AMapLocationL
     private void initLocationStyle() {
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.location_marker));
-        myLocationStyle.b(Color.BLACK);
-        myLocationStyle.a(Color.argb(100, 0, 0, 180));
+        myLocationStyle.strokeColor(Color.BLACK);
+        myLocationStyle.radiusFillColor(Color.argb(100, 0, 0, 180));
         myLocationStyle.strokeWidth(1.0F);
         map.setMyLocationStyle(myLocationStyle);
         map.setLocationSource(this);
-        map.a().d(false);
-        map.a().b(false);
-        map.a(true);
+        map.getUiSettings().setMyLocationButtonEnabled(false);
+        map.getUiSettings().setZoomControlsEnabled(false);
+        map.setMyLocationEnabled(true);
     }
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
     }
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
         deactivate();
     }
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.c();
+        mapView.onDestroy();
     }
     private static final String TAG = "AmapErr";
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (locationSource != null && amapLocation != null) {
             if (amapLocation != null
-                    && amapLocation.c() == 0) {
+                    && amapLocation.getErrorCode() == 0) {
                 locationSource.onLocationChanged(amapLocation);
             } else {
-                Log.e(TAG, "定位失败," + amapLocation.c()
-                        + ": " + amapLocation.d());
+                Log.e(TAG, "定位失败," + amapLocation.getErrorCode()
+                        + ": " + amapLocation.getErrorInfo());
             }
         }
     }
@@ -146,7 +146,7 @@ public class AddMemberFootActivity extends BaseActivity implements AMapLocationL
             locationClient.setLocationListener(this);
             clientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             locationClient.setLocationOption(clientOption);
-            locationClient.a();
+            locationClient.startLocation();
         }
     }
 
@@ -154,8 +154,8 @@ public class AddMemberFootActivity extends BaseActivity implements AMapLocationL
     public void deactivate() {
         locationSource = null;
         if (locationClient != null) {
-            locationClient.b();
-            locationClient.c();
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         locationClient = null;
     }
@@ -183,7 +183,7 @@ public class AddMemberFootActivity extends BaseActivity implements AMapLocationL
 
     @Override
     public void hideCheckUploadLoading() {
-        EventBus.getDefault().d(new StateHolder(true));
+        EventBus.getDefault().post(new StateHolder(true));
         finish();
     }
 

@@ -23,9 +23,9 @@ public class AddMemberFootActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mapView = Utils.a(source, R.id.map, "field 'mapView'", MapView.class);
-    target.gr_view = Utils.a(source, R.id.gr_view, "field 'gr_view'", GridView.class);
-    view = Utils.a(source, R.id.tv_creat_foot, "method 'creatFoot'");
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mapView'", MapView.class);
+    target.gr_view = Utils.findRequiredViewAsType(source, R.id.gr_view, "field 'gr_view'", GridView.class);
+    view = Utils.findRequiredView(source, R.id.tv_creat_foot, "method 'creatFoot'");
     creatFootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,12 +24,12 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_tel = Utils.a(source, R.id.et_tel, "field 'et_tel'", EditText.class);
-    target.et_pwd1 = Utils.a(source, R.id.et_pwd1, "field 'et_pwd1'", EditText.class);
-    target.et_pwd2 = Utils.a(source, R.id.et_pwd2, "field 'et_pwd2'", EditText.class);
-    target.et_code = Utils.a(source, R.id.et_code, "field 'et_code'", EditText.class);
-    target.tb_time = Utils.a(source, R.id.tb_time, "field 'tb_time'", TimeButton.class);
-    view = Utils.a(source, R.id.iv_back, "method 'onBack'");
+    target.et_tel = Utils.findRequiredViewAsType(source, R.id.et_tel, "field 'et_tel'", EditText.class);
+    target.et_pwd1 = Utils.findRequiredViewAsType(source, R.id.et_pwd1, "field 'et_pwd1'", EditText.class);
+    target.et_pwd2 = Utils.findRequiredViewAsType(source, R.id.et_pwd2, "field 'et_pwd2'", EditText.class);
+    target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
+    target.tb_time = Utils.findRequiredViewAsType(source, R.id.tb_time, "field 'tb_time'", TimeButton.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         target.onBack();
       }
     });
-    view = Utils.a(source, R.id.tv_sub, "method 'sub'");
+    view = Utils.findRequiredView(source, R.id.tv_sub, "method 'sub'");
     subView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -77,7 +77,7 @@ public class  LoginUserAccountActivity extends BaseActivity implements LoginView
         stateHolder.setChecked(TextUtils.isEmpty(dataBean.getTel()));
         stateHolder.setIndex(dataBean.getType());
         stateHolder.setLabel(dataBean.getOpenid());
-        EventBus.getDefault().e(stateHolder);
+        EventBus.getDefault().postSticky(stateHolder);
         if (BaseApplication.getInstance().getActivitySize() <= 1) {
             MainActivity.launch(this);
         }else {

@@ -30,10 +30,10 @@ public class LoginUserAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_account = Utils.a(source, R.id.et_account, "field 'et_account'", EditText.class);
-    target.et_pwd = Utils.a(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
-    view = Utils.a(source, R.id.tv_forget_pwd, "field 'tv_forget_pwd' and method 'toForgerPWD'");
-    target.tv_forget_pwd = Utils.b(view, R.id.tv_forget_pwd, "field 'tv_forget_pwd'", TextView.class);
+    target.et_account = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'et_account'", EditText.class);
+    target.et_pwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "field 'tv_forget_pwd' and method 'toForgerPWD'");
+    target.tv_forget_pwd = Utils.castView(view, R.id.tv_forget_pwd, "field 'tv_forget_pwd'", TextView.class);
     forgetPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class LoginUserAccountActivity_ViewBinding implements Unbinder {
         target.toForgerPWD();
       }
     });
-    view = Utils.a(source, R.id.tv_login, "method 'toLogin'");
+    view = Utils.findRequiredView(source, R.id.tv_login, "method 'toLogin'");
     loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class LoginUserAccountActivity_ViewBinding implements Unbinder {
         target.toLogin();
       }
     });
-    view = Utils.a(source, R.id.im_loginback, "method 'onBack'");
+    view = Utils.findRequiredView(source, R.id.im_loginback, "method 'onBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class LoginUserAccountActivity_ViewBinding implements Unbinder {
         target.onBack();
       }
     });
-    view = Utils.a(source, R.id.tv_to_login, "method 'toLoginActivity'");
+    view = Utils.findRequiredView(source, R.id.tv_to_login, "method 'toLoginActivity'");
     toLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class LoginUserAccountActivity_ViewBinding implements Unbinder {
         target.toLoginActivity();
       }
     });
-    view = Utils.a(source, R.id.tv_reg, "method 'toRegActivity'");
+    view = Utils.findRequiredView(source, R.id.tv_reg, "method 'toRegActivity'");
     regView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -154,7 +154,7 @@ public class DistinguishPicActivity extends BaseActivity implements UploadPicVie
                 @Override
                 public void onClick(View view) {
                     ((PicUploadPresenter)mPresenter).submitPictureInfo(memberId,pictureId,1,
-                            location.i(),location.getLongitude(),location.getLatitude(),listBean.getDrugId(),listBean.getDrug_name());
+                            location.getCity(),location.getLongitude(),location.getLatitude(),listBean.getDrugId(),listBean.getDrug_name());
                 }
             });
 
@@ -187,7 +187,7 @@ public class DistinguishPicActivity extends BaseActivity implements UploadPicVie
             @Override
             public void onClick(View view) {
                 ((PicUploadPresenter)mPresenter).submitPictureInfo(memberId,pictureId,2,
-                        location.i(),location.getLongitude(),location.getLatitude(),null,null);
+                        location.getCity(),location.getLongitude(),location.getLatitude(),null,null);
             }
         });
         views.add(view);

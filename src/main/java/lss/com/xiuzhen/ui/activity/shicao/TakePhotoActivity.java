@@ -22,7 +22,7 @@ import com.cjt2325.cameralibrary.c.e;
 import com.luck.picture.lib.b_2;
 import com.luck.picture.lib.config.a_2;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class TakePhotoActivity extends BaseActivity {
             @Override
             public void a(Bitmap bitmap) {
                 String path = e.a("pic",bitmap);
-                f.a("path=="+path+"sss"+bitmap.getWidth());
+                Logger.d("path=="+path+"sss"+bitmap.getWidth());
                 DistinguishPicActivity.start(TakePhotoActivity.this,path);
             }
 

@@ -175,7 +175,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
      */
     @Override
     public void hideUserInfoLoading() {
-        EventBus.getDefault().d(new StateHolder(true));
+        EventBus.getDefault().post(new StateHolder(true));
         finish();
         showMessage("信息修改成功");
     }
