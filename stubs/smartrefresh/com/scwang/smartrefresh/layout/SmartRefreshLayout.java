@@ -1,0 +1,247 @@
+/*
+ * Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout), which no registry serves for the
+ * support library. A layout around a single content child: a downward drag while the content is
+ * at its top, or i(), starts a refresh; an upward drag at its end, or scrolling a list in it to
+ * its end, starts loading more while load-more is enabled. Each calls its listener once, and the
+ * layout stays busy until g()/k() (finish refresh) or h()/j() (finish load-more). The short names
+ * are the ones the app calls: a(d)/a(b) set the listeners, b(boolean) enables load-more and
+ * c(boolean) enables refresh.
+ */
+package com.scwang.smartrefresh.layout;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    private d refreshListener;
+    private b loadMoreListener;
+    private boolean enableRefresh = true;
+    private boolean enableLoadMore = true;
+    private boolean refreshing;
+    private boolean loading;
+    private final int touchSlop;
+    private float downY;
+
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public void a(d listener) {
+        refreshListener = listener;
+    }
+
+    public void a(b listener) {
+        loadMoreListener = listener;
+    }
+
+    @Override
+    public void setOnRefreshListener(final OnRefreshListener listener) {
+        a(new d() {
+            @Override
+            public void a_(j refreshLayout) {
+                listener.onRefresh(SmartRefreshLayout.this);
+            }
+        });
+    }
+
+    @Override
+    public void setOnLoadMoreListener(final OnLoadMoreListener listener) {
+        a(new b() {
+            @Override
+            public void a(RefreshLayout refreshLayout) {
+                listener.onLoadMore(refreshLayout);
+            }
+        });
+    }
+
+    public void b(boolean enableLoadMore) {
+        this.enableLoadMore = enableLoadMore;
+    }
+
+    @Override
+    public void h(boolean enableLoadMore) {
+        b(enableLoadMore);
+    }
+
+    public void c(boolean enableRefresh) {
+        this.enableRefresh = enableRefresh;
+    }
+
+    /**
+     * Refreshes as soon as the message queue gets to it, like a pull would.
+     */
+    @Override
+    public void i() {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                startRefresh();
+            }
+        });
+    }
+
+    public void g() {
+        refreshing = false;
+    }
+
+    @Override
+    public void k() {
+        g();
+    }
+
+    public void h() {
+        loading = false;
+    }
+
+    @Override
+    public void j() {
+        h();
+    }
+
+    private void startRefresh() {
+        if (enableRefresh && !refreshing && !loading) {
+            refreshing = true;
+            if (refreshListener != null) {
+                refreshListener.a_(this);
+            }
+        }
+    }
+
+    private void startLoadMore() {
+        if (enableLoadMore && !refreshing && !loading) {
+            loading = true;
+            if (loadMoreListener != null) {
+                loadMoreListener.a(this);
+            }
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (Build.VERSION.SDK_INT >= 23 && getChildCount() > 0) {
+            watchScrolling(getChildAt(0));
+        }
+    }
+
+    /**
+     * Has each scrolling view in the content start loading more once it is scrolled to its end.
+     */
+    @TargetApi(23)
+    private void watchScrolling(View view) {
+        if (view.canScrollVertically(-1) || view.canScrollVertically(1)) {
+            view.setOnScrollChangeListener(new OnScrollChangeListener() {
+                @Override
+                public void onScrollChange(View list, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                    if (list.canScrollVertically(-1) && !list.canScrollVertically(1)) {
+                        startLoadMore();
+                    }
+                }
+            });
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int index = 0; index < group.getChildCount(); index++) {
+                watchScrolling(group.getChildAt(index));
+            }
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+        }
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE && pull(event.getY() - downY) != 0;
+    }
+
+    /**
+     * Follows a pull the content could not take: the content moves with it, and letting go starts
+     * a refresh (pulled down) or a load-more (pulled up).
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        View content = getChildAt(0);
+        float distance = event.getY() - downY;
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = event.getY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (content != null) {
+                    content.setTranslationY(pull(distance) * Math.abs(distance) / 2);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (content != null) {
+                    content.setTranslationY(0);
+                }
+                int direction = event.getActionMasked() == MotionEvent.ACTION_UP ? pull(distance) : 0;
+                if (direction > 0) {
+                    startRefresh();
+                } else if (direction < 0) {
+                    startLoadMore();
+                }
+                break;
+        }
+        return true;
+    }
+
+    /**
+     * 1 for a drag down at the top that may refresh, -1 for a drag up at the end that may load
+     * more, 0 for a drag that belongs to the content.
+     */
+    private int pull(float distance) {
+        View content = getChildAt(0);
+        if (content == null || refreshing || loading) {
+            return 0;
+        }
+        if (distance > touchSlop && enableRefresh && !canScroll(content, -1)) {
+            return 1;
+        }
+        if (distance < -touchSlop && enableLoadMore && !canScroll(content, 1)) {
+            return -1;
+        }
+        return 0;
+    }
+
+    /**
+     * Whether the view, or a visible view inside it, can still scroll up (-1) or down (1).
+     */
+    private static boolean canScroll(View view, int direction) {
+        if (view.getVisibility() != VISIBLE) {
+            return false;
+        }
+        if (view.canScrollVertically(direction)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int index = 0; index < group.getChildCount(); index++) {
+                if (canScroll(group.getChildAt(index), direction)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
