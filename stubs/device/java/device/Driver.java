@@ -25,7 +25,7 @@ public class Driver {
             if (activity.isEmpty()) {
                 phone.launch();
             } else {
-                phone.launch(Class.forName(activity).asSubclass(Activity.class));
+                phone.launch(activity(activity));
             }
             System.out.println(phone.screen());
             try {
@@ -57,6 +57,15 @@ public class Driver {
             phone.waitIdle();
         } else {
             throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /** The activity class by its full name, or by its name under lss.com.xiuzhen.ui.activity. */
+    private static Class<? extends Activity> activity(String name) throws ClassNotFoundException {
+        try {
+            return Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            return Class.forName("lss.com.xiuzhen.ui.activity." + name).asSubclass(Activity.class);
         }
     }
 

@@ -16,14 +16,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -46,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
@@ -71,6 +75,7 @@ public class Phone implements AutoCloseable {
     private final StubServer server = new StubServer(0);
     private final List<Entry> stack = new ArrayList<>();
     private final List<String> started = new ArrayList<>();
+    private Activity resumed;
     private int toastsSeen;
     private int startedSeen;
 
@@ -120,17 +125,20 @@ public class Phone implements AutoCloseable {
 
     /** The foreground activity, null once the app has ended. */
     public Activity activity() {
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+        return stack.isEmpty() ? null : lastOf(stack).controller.get();
     }
 
     /** Taps the view with this id name, else the view showing this text (exact, then contained). */
     public Phone tap(String idOrText) {
         View view = view(idOrText);
-        if (view == null) {
-            view = find(top(), idOrText, true);
-        }
-        if (view == null) {
-            view = find(top(), idOrText, false);
+        for (int exact = 1; view == null && exact >= 0; exact--) {
+            for (View shown : shownViews()) {
+                String text = shown instanceof TextView ? ((TextView) shown).getText().toString() : "";
+                if (exact == 1 ? text.equals(idOrText) : text.contains(idOrText)) {
+                    view = shown;
+                    break;
+                }
+            }
         }
         if (view == null) {
             throw new IllegalStateException("nothing to tap shows " + idOrText);
@@ -162,7 +170,7 @@ public class Phone implements AutoCloseable {
 
     /** Back: closes the top dialog or popup, else goes back from the foreground activity. */
     public Phone back() {
-        View top = top();
+        View top = lastOf(windows());
         if (top == activity().getWindow().getDecorView()) {
             activity().onBackPressed();
         } else {
@@ -181,19 +189,35 @@ public class Phone implements AutoCloseable {
 
     /** The view with this id name in the topmost window, if one is shown. */
     public View view(String idName) {
-        return find(top(), idName, null);
+        for (View view : shownViews()) {
+            if (idName.equals(idName(view))) {
+                return view;
+            }
+        }
+        return null;
     }
 
     /** The visible texts of the topmost window, "id_name: text" or "-: text". */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
-        collect(top(), texts);
+        for (View view : shownViews()) {
+            String id = idName(view);
+            if (view instanceof TextView) {
+                TextView textView = (TextView) view;
+                boolean hint = textView.getText().length() == 0 && textView.getHint() != null;
+                String text = hint ? "(" + textView.getHint() + ")" : textView.getText().toString();
+                if (!text.isEmpty()) {
+                    texts.add((id == null ? "-" : id) + ": " + text.replace('\n', ' '));
+                }
+            } else if (id != null && view.isClickable()) {
+                texts.add(id + ": (tap)");
+            }
+        }
         return texts;
     }
 
     public String lastToast() {
-        Toast toast = shadowOf(app).getShownToasts().isEmpty() ? null : lastOf(shadowOf(app).getShownToasts());
-        return toast == null ? null : text(toast);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The Intents started for other apps, as "started: action extras". */
@@ -211,7 +235,7 @@ public class Phone implements AutoCloseable {
         }
         List<Toast> toasts = shadowOf(app).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
-            screen.append("\n  toast: ").append(text(toasts.get(toastsSeen)));
+            screen.append("\n  toast: ").append((String) ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text"));
         }
         for (; startedSeen < started.size(); startedSeen++) {
             screen.append("\n  ").append(started.get(startedSeen));
@@ -219,17 +243,21 @@ public class Phone implements AutoCloseable {
         return screen.toString();
     }
 
-    /** Writes the screen as a PNG: the foreground activity with the windows above it. */
+    /** Writes the screen as a PNG: the foreground activity, and the windows above it where they stand. */
     public void shot(File file) throws IOException {
         List<View> windows = windows();
-        View decor = windows.get(0);
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Rect screen = new Rect(0, 0, windows.get(0).getWidth(), windows.get(0).getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(screen.width(), screen.height(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        int[] at = new int[2];
+        Rect frame = new Rect();
         for (View window : windows) {
-            window.getLocationOnScreen(at);
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+            }
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), screen, params.x, params.y, frame);
             canvas.save();
-            canvas.translate(at[0], at[1]);
+            canvas.translate(frame.left, frame.top);
             window.draw(canvas);
             canvas.restore();
         }
@@ -252,11 +280,12 @@ public class Phone implements AutoCloseable {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1).controller;
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : lastOf(stack).controller;
         if (below != null) {
             below.pause();
         }
         stack.add(new Entry(Robolectric.buildActivity(type, intent).setup(), requestCode));
+        resumed = activity();
         if (below != null) {
             below.stop();
         }
@@ -287,28 +316,28 @@ public class Phone implements AutoCloseable {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Entry entry = stack.get(i);
             Activity activity = entry.controller.get();
-            if (!activity.isFinishing()) {
-                continue;
+            if (activity.isFinishing()) {
+                if (activity == resumed) {
+                    entry.controller.pause();
+                }
+                entry.controller.stop().destroy();
+                stack.remove(i);
+                if (i > 0 && entry.requestCode >= 0) {
+                    ShadowActivity below = shadowOf(stack.get(i - 1).controller.get());
+                    int resultCode = shadowOf(activity).getResultCode();
+                    Intent data = shadowOf(activity).getResultIntent();
+                    stack.get(i - 1).results.add(() -> below.callOnActivityResult(entry.requestCode, resultCode, data));
+                }
+                changed = true;
             }
-            if (i == stack.size() - 1) {
-                entry.controller.pause();
-            }
-            entry.controller.stop().destroy();
-            stack.remove(i);
-            if (i > 0 && entry.requestCode >= 0) {
-                ShadowActivity below = shadowOf(stack.get(i - 1).controller.get());
-                int resultCode = shadowOf(activity).getResultCode();
-                Intent data = shadowOf(activity).getResultIntent();
-                stack.get(i - 1).results.add(() -> below.callOnActivityResult(entry.requestCode, resultCode, data));
-            }
-            if (i == stack.size() && i > 0) {
-                Entry top = stack.get(i - 1);
-                top.controller.restart();
-                top.results.forEach(Runnable::run);
-                top.results.clear();
-                top.controller.resume().topActivityResumed(true);
-            }
-            changed = true;
+        }
+        if (!stack.isEmpty() && activity() != resumed) {
+            Entry top = lastOf(stack);
+            top.controller.restart();
+            top.results.forEach(Runnable::run);
+            top.results.clear();
+            top.controller.resume().topActivityResumed(true);
+            resumed = activity();
         }
         return changed;
     }
@@ -331,6 +360,9 @@ public class Phone implements AutoCloseable {
 
     /** The shown windows from the foreground activity's up: its decor view, then dialogs and popups. */
     private List<View> windows() {
+        if (stack.isEmpty()) {
+            throw new IllegalStateException("the app has ended");
+        }
         List<View> all = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         List<View> decors = new ArrayList<>();
         for (Entry entry : stack) {
@@ -346,57 +378,20 @@ public class Phone implements AutoCloseable {
         return windows;
     }
 
-    private View top() {
-        return lastOf(windows());
+    /** The views of the topmost window that show on screen, parents before children. */
+    private List<View> shownViews() {
+        List<View> views = new ArrayList<>();
+        addShown(lastOf(windows()), views);
+        return views;
     }
 
-    /**
-     * The first shown view under root with this id name (text null), or whose text equals (exact)
-     * or contains the given text.
-     */
-    private View find(View root, String name, Boolean exact) {
-        if (!shown(root)) {
-            return null;
-        }
-        String text = root instanceof TextView ? ((TextView) root).getText().toString() : null;
-        if (exact == null ? name.equals(idName(root)) : text != null && (exact ? text.equals(name) : text.contains(name))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), name, exact);
-                if (found != null) {
-                    return found;
-                }
+    private static void addShown(View view, List<View> views) {
+        if (view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+            views.add(view);
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                addShown(((ViewGroup) view).getChildAt(i), views);
             }
         }
-        return null;
-    }
-
-    private void collect(View view, List<String> texts) {
-        if (!shown(view)) {
-            return;
-        }
-        String id = idName(view);
-        if (view instanceof TextView) {
-            TextView textView = (TextView) view;
-            boolean hint = textView.getText().length() == 0 && textView.getHint() != null;
-            String text = hint ? "(" + textView.getHint() + ")" : textView.getText().toString();
-            if (!text.isEmpty()) {
-                texts.add((id == null ? "-" : id) + ": " + text.replace('\n', ' '));
-            }
-        } else if (id != null && view.isClickable()) {
-            texts.add(id + ": (tap)");
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    private static boolean shown(View view) {
-        return view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 
     private static String idName(View view) {
@@ -415,10 +410,6 @@ public class Phone implements AutoCloseable {
     private static void key(View view, int code) {
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-    }
-
-    private static String text(Toast toast) {
-        return ReflectionHelpers.getField(shadowOf(toast), "text");
     }
 
     private static String extras(Bundle extras) {
