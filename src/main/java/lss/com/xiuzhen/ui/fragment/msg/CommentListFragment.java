@@ -1,0 +1,32 @@
+/*
+ * The comments tab of MessageActivity: the comments others left on the member's pictures, from
+ * MemberPresenter.loadCommentMessages page by page, shown by CommentMessageAdapter.
+ */
+package lss.com.xiuzhen.ui.fragment.msg;
+
+import android.widget.BaseAdapter;
+
+import java.util.List;
+
+import lss.com.xiuzhen.adapter.CommentMessageAdapter;
+import lss.com.xiuzhen.bean.CommentMsgListBean;
+import lss.com.xiuzhen.contract.CommentMsgView;
+import lss.com.xiuzhen.member.MemberPresenter;
+
+public class CommentListFragment extends MessageListFragment<CommentMsgListBean.DataBean.ListBean> implements CommentMsgView {
+
+    @Override
+    protected BaseAdapter createAdapter(List<CommentMsgListBean.DataBean.ListBean> items) {
+        return new CommentMessageAdapter(getContext(), items);
+    }
+
+    @Override
+    protected void load(String memberId, int page) {
+        ((MemberPresenter) mPresenter).loadCommentMessages(memberId, page, this);
+    }
+
+    @Override
+    public void showCommentMessages(List<CommentMsgListBean.DataBean.ListBean> beans) {
+        showItems(beans);
+    }
+}
