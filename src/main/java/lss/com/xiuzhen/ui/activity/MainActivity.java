@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity {
                 }
                 showContentFragment(myFragment, R.id.fl_content);
                 break;
-            case R.id.tv_shicao:
+            case R.id.tv_camera:
                 String[] permissions = {Manifest.permission.CAMERA};
                 if (checkPermission(this, permissions)) {
                     TakePhotoActivity.start(this);
