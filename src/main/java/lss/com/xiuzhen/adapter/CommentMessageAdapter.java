@@ -2,14 +2,10 @@ package lss.com.xiuzhen.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import java.util.List;
 
 import lss.com.xiuzhen.R;
 import lss.com.xiuzhen.bean.CommentMsgListBean;
@@ -18,33 +14,12 @@ import lss.com.xiuzhen.utils.ImageLoader;
 
 /**
  * Comments others left on the member's pictures (item_comment_message): the commenter's avatar and
- * name, the time and the text. It shows the list it was given, which CommentListFragment fills. A
- * row with a pictureId opens that picture's details.
+ * name, the time and the text. A row with a pictureId opens that picture's details.
  */
-public class CommentMessageAdapter extends BaseAdapter {
-    private Context context;
-    private LayoutInflater inflater;
-    private List<CommentMsgListBean.DataBean.ListBean> items;
+public class CommentMessageAdapter extends BeanListAdapter<CommentMsgListBean.DataBean.ListBean> {
 
-    public CommentMessageAdapter(Context context, List<CommentMsgListBean.DataBean.ListBean> items) {
-        this.context = context;
-        this.inflater = LayoutInflater.from(context);
-        this.items = items;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+    public CommentMessageAdapter(Context context) {
+        super(context);
     }
 
     @Override

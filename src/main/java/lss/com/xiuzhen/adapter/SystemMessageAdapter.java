@@ -1,43 +1,20 @@
 package lss.com.xiuzhen.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
-
-import java.util.List;
 
 import lss.com.xiuzhen.R;
 import lss.com.xiuzhen.bean.SystemMessageBean;
 
 /**
- * The member's system messages (item_system_message): title, time and text. It shows the list it
- * was given, which SystemMsgFragment fills.
+ * The member's system messages (item_system_message): title, time and text.
  */
-public class SystemMessageAdapter extends BaseAdapter {
-    private LayoutInflater inflater;
-    private List<SystemMessageBean.DataBean.ListBean> items;
+public class SystemMessageAdapter extends BeanListAdapter<SystemMessageBean.DataBean.ListBean> {
 
-    public SystemMessageAdapter(Context context, List<SystemMessageBean.DataBean.ListBean> items) {
-        this.inflater = LayoutInflater.from(context);
-        this.items = items;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+    public SystemMessageAdapter(Context context) {
+        super(context);
     }
 
     @Override

@@ -1,14 +1,10 @@
 package lss.com.xiuzhen.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import java.util.List;
 
 import lss.com.xiuzhen.R;
 import lss.com.xiuzhen.bean.TopUserBean;
@@ -16,38 +12,13 @@ import lss.com.xiuzhen.ui.activity.foot.OtherFootActivity;
 import lss.com.xiuzhen.utils.ImageLoader;
 
 /**
- * The experts ranking from the fourth place on (item_top_user); TopUserActivity binds places 1 to 3
- * with the same ViewHolder. A row opens that member's footprints.
+ * The experts ranking from the fourth place on (item_top_user), set by setItems; TopUserActivity
+ * binds places 1 to 3 with the same ViewHolder. A row opens that member's footprints.
  */
-public class TopUserAdapter extends BaseAdapter {
-    private LayoutInflater inflater;
-    private List<TopUserBean.DataBean.ListBean> items;
+public class TopUserAdapter extends BeanListAdapter<TopUserBean.DataBean.ListBean> {
 
     public TopUserAdapter(Context context) {
-        inflater = LayoutInflater.from(context);
-    }
-
-    /**
-     * The members after the first three, best first; null empties the list.
-     */
-    public void setItems(List<TopUserBean.DataBean.ListBean> items) {
-        this.items = items;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return items == null ? 0 : items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context);
     }
 
     @Override

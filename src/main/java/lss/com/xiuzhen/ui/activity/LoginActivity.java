@@ -13,10 +13,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -25,7 +21,6 @@ import cn.smssdk.SMSSDK;
 import org.greenrobot.eventbus.EventBus;
 
 import lss.com.xiuzhen.R;
-import lss.com.xiuzhen.base.BaseActivity;
 import lss.com.xiuzhen.base.BaseApplication;
 import lss.com.xiuzhen.base.BasePresenter;
 import lss.com.xiuzhen.bean.LoginBean;
@@ -34,15 +29,9 @@ import lss.com.xiuzhen.login2.SmsLoginPresenter;
 import lss.com.xiuzhen.state.StateHolder;
 import lss.com.xiuzhen.ui.activity.login.BindPhoneActivity;
 import lss.com.xiuzhen.ui.activity.login.LoginUserAccountActivity;
-import lss.com.xiuzhen.view.TimeButton;
+import lss.com.xiuzhen.ui.activity.login.PhoneCodeActivity;
 
-public class LoginActivity extends BaseActivity implements AccountView {
-    @BindView(R.id.et_tel)
-    EditText et_tel;
-    @BindView(R.id.et_code)
-    EditText et_code;
-    @BindView(R.id.tb_time)
-    TimeButton tb_time;
+public class LoginActivity extends PhoneCodeActivity implements AccountView {
     /**
      * The phone whose code was last submitted; it logs in once the code is verified.
      */
@@ -60,10 +49,13 @@ public class LoginActivity extends BaseActivity implements AccountView {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login);
-        ButterKnife.bind(this);
-        setTitleVithBack("登录");
-        tb_time.initTimer();
+        setContentView(R.layout.activity_login, "登录");
+    }
+
+    @Override
+    protected boolean sendCode(String phone) {
+        ((SmsLoginPresenter) mPresenter).sendSmsCode(phone);
+        return SmsLoginPresenter.isValidPhone(phone);
     }
 
     /**
@@ -72,13 +64,6 @@ public class LoginActivity extends BaseActivity implements AccountView {
     public void onClick(View view) {
         SmsLoginPresenter presenter = (SmsLoginPresenter) mPresenter;
         switch (view.getId()) {
-            case R.id.tb_time:
-                String phone = et_tel.getText().toString();
-                presenter.sendSmsCode(phone);
-                if (SmsLoginPresenter.isValidPhone(phone)) {
-                    tb_time.startTimer();
-                }
-                break;
             case R.id.tv_login:
                 tel = et_tel.getText().toString();
                 SMSSDK.b("86", tel, et_code.getText().toString());
@@ -138,11 +123,5 @@ public class LoginActivity extends BaseActivity implements AccountView {
             setResult(99);
             finish();
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        tb_time.clearTimer();
     }
 }

@@ -10,25 +10,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.EditText;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import lss.com.xiuzhen.R;
-import lss.com.xiuzhen.base.BaseActivity;
 import lss.com.xiuzhen.base.BasePresenter;
 import lss.com.xiuzhen.contract.PhoneView;
 import lss.com.xiuzhen.presenter.SmsPresenter;
-import lss.com.xiuzhen.view.TimeButton;
 
-public class BindPhoneActivity extends BaseActivity implements PhoneView {
-    @BindView(R.id.et_tel)
-    EditText et_tel;
-    @BindView(R.id.et_code)
-    EditText et_code;
-    @BindView(R.id.tb_time)
-    TimeButton tb_time;
+public class BindPhoneActivity extends PhoneCodeActivity implements PhoneView {
     /**
      * The phone whose code was last submitted; it is bound once the code is verified.
      */
@@ -53,30 +41,21 @@ public class BindPhoneActivity extends BaseActivity implements PhoneView {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_bind_phone);
-        ButterKnife.bind(this);
-        setTitleVithBack("绑定手机");
-        tb_time.initTimer();
+        setContentView(R.layout.activity_bind_phone, "绑定手机");
+    }
+
+    @Override
+    protected boolean sendCode(String phone) {
+        ((SmsPresenter) mPresenter).sendCode(phone);
+        return SmsPresenter.isPhoneValid(phone);
     }
 
     /**
-     * The buttons of activity_bind_phone (android:onClick).
+     * The bind button (android:onClick in activity_bind_phone).
      */
     public void onClick(View view) {
-        SmsPresenter presenter = (SmsPresenter) mPresenter;
-        switch (view.getId()) {
-            case R.id.tb_time:
-                String phone = et_tel.getText().toString();
-                presenter.sendCode(phone);
-                if (SmsPresenter.isPhoneValid(phone)) {
-                    tb_time.startTimer();
-                }
-                break;
-            case R.id.tv_submit:
-                tel = et_tel.getText().toString();
-                presenter.submitCode(tel, et_code.getText().toString());
-                break;
-        }
+        tel = et_tel.getText().toString();
+        ((SmsPresenter) mPresenter).submitCode(tel, et_code.getText().toString());
     }
 
     @Override
@@ -100,11 +79,5 @@ public class BindPhoneActivity extends BaseActivity implements PhoneView {
         if ("绑定成功".equals(msg)) {
             finish();
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        tb_time.clearTimer();
     }
 }

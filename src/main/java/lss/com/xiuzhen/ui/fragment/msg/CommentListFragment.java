@@ -4,10 +4,9 @@
  */
 package lss.com.xiuzhen.ui.fragment.msg;
 
-import android.widget.BaseAdapter;
-
 import java.util.List;
 
+import lss.com.xiuzhen.adapter.BeanListAdapter;
 import lss.com.xiuzhen.adapter.CommentMessageAdapter;
 import lss.com.xiuzhen.bean.CommentMsgListBean;
 import lss.com.xiuzhen.contract.CommentMsgView;
@@ -16,8 +15,8 @@ import lss.com.xiuzhen.member.MemberPresenter;
 public class CommentListFragment extends MessageListFragment<CommentMsgListBean.DataBean.ListBean> implements CommentMsgView {
 
     @Override
-    protected BaseAdapter createAdapter(List<CommentMsgListBean.DataBean.ListBean> items) {
-        return new CommentMessageAdapter(getContext(), items);
+    protected BeanListAdapter<CommentMsgListBean.DataBean.ListBean> createAdapter() {
+        return new CommentMessageAdapter(getContext());
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -29,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lss.com.xiuzhen.R;
+import lss.com.xiuzhen.adapter.BeanListAdapter;
 import lss.com.xiuzhen.base.BaseFragment;
 import lss.com.xiuzhen.base.BasePresenter;
 import lss.com.xiuzhen.member.MemberPresenter;
@@ -40,17 +40,14 @@ public abstract class MessageListFragment<T> extends BaseFragment {
     @BindView(R.id.lv_list)
     ListView lv_list;
     private Unbinder unbinder;
-    private BaseAdapter adapter;
+    private BeanListAdapter<T> adapter;
     /**
      * The one list the adapter shows.
      */
     private List<T> items;
     private int page = 1;
 
-    /**
-     * An adapter over items, which this class fills.
-     */
-    protected abstract BaseAdapter createAdapter(List<T> items);
+    protected abstract BeanListAdapter<T> createAdapter();
 
     /**
      * Asks the presenter for one page of this tab's messages.
@@ -65,13 +62,13 @@ public abstract class MessageListFragment<T> extends BaseFragment {
     @Override
     protected void init() {
         items = new ArrayList<>();
-        adapter = createAdapter(items);
+        adapter = createAdapter();
         lv_list.setAdapter(adapter);
         refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 items.clear();
-                adapter.notifyDataSetChanged();
+                adapter.setItems(items);
                 page = 1;
                 load(PrefUtils.getString(getContext(), "memberId"), page);
             }
@@ -88,7 +85,7 @@ public abstract class MessageListFragment<T> extends BaseFragment {
 
     protected void showItems(List<T> beans) {
         items.addAll(beans);
-        adapter.notifyDataSetChanged();
+        adapter.setItems(items);
     }
 
     @Override

@@ -4,10 +4,9 @@
  */
 package lss.com.xiuzhen.ui.fragment.msg;
 
-import android.widget.BaseAdapter;
-
 import java.util.List;
 
+import lss.com.xiuzhen.adapter.BeanListAdapter;
 import lss.com.xiuzhen.adapter.SystemMessageAdapter;
 import lss.com.xiuzhen.bean.SystemMessageBean;
 import lss.com.xiuzhen.contract.SystemMessageView;
@@ -16,8 +15,8 @@ import lss.com.xiuzhen.member.MemberPresenter;
 public class SystemMsgFragment extends MessageListFragment<SystemMessageBean.DataBean.ListBean> implements SystemMessageView {
 
     @Override
-    protected BaseAdapter createAdapter(List<SystemMessageBean.DataBean.ListBean> items) {
-        return new SystemMessageAdapter(getContext(), items);
+    protected BeanListAdapter<SystemMessageBean.DataBean.ListBean> createAdapter() {
+        return new SystemMessageAdapter(getContext());
     }
 
     @Override

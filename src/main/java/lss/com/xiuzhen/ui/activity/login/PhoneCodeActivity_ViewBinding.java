@@ -1,7 +1,7 @@
 /*
- * Binds BindPhoneActivity's phone and code inputs and its get-code button by id and type, and
- * clears them on unbind; a second unbind throws. The clicks are wired by android:onClick in the
- * layout.
+ * Binds a PhoneCodeActivity's phone and code inputs and its get-code button by id and type, and
+ * clears them on unbind; a second unbind throws. LoginActivity and BindPhoneActivity have no
+ * binding of their own, so ButterKnife uses this one for both.
  */
 package lss.com.xiuzhen.ui.activity.login;
 
@@ -16,11 +16,11 @@ import butterknife.internal.Utils;
 import lss.com.xiuzhen.R;
 import lss.com.xiuzhen.view.TimeButton;
 
-public class BindPhoneActivity_ViewBinding implements Unbinder {
-  private BindPhoneActivity target;
+public class PhoneCodeActivity_ViewBinding implements Unbinder {
+  private PhoneCodeActivity target;
 
   @UiThread
-  public BindPhoneActivity_ViewBinding(BindPhoneActivity target, View source) {
+  public PhoneCodeActivity_ViewBinding(PhoneCodeActivity target, View source) {
     this.target = target;
 
     target.et_tel = Utils.findRequiredViewAsType(source, R.id.et_tel, "field 'et_tel'", EditText.class);
@@ -31,7 +31,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    BindPhoneActivity target = this.target;
+    PhoneCodeActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
