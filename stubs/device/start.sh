@@ -7,5 +7,5 @@ mvn -B -q -o -DskipTests test-compile
 if [ ! target/test-classpath.txt -nt pom.xml ]; then
     mvn -B -q -o dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test-classpath.txt
 fi
-exec java -Drobolectric.usePreinstrumentedJars=false -Djava.awt.headless=true \
+exec java --add-opens=java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Djava.awt.headless=true \
     -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" device.Start "$@"

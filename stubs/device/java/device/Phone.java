@@ -3,9 +3,11 @@
  * 127.0.0.1 and points the app at it (calmevex.server), hands the gallery and camera stand-ins their
  * images (device.images), and acts as the activity manager: every Intent the app starts for one of
  * its own activities is launched on top, a finished activity is destroyed and the one below resumes
- * with its result; Intents for other apps are noted as "started: ...". Steps (tap, type, back) act
- * on the topmost window, a dialog or popup while one shows, and each ends once the app's HTTP calls
- * have come back and the main looper is idle. Used by device.Start and by the job tests.
+ * with its result; Intents for other apps are noted as "started: ...". Like a phone's user and
+ * browser it allows the permissions the app asks for and finishes loading its WebViews' pages.
+ * Steps (tap, type, back) act on the topmost window, a dialog or popup while one shows, and each
+ * ends once the app's HTTP calls have come back and the main looper is idle. Used by device.Start
+ * and by the job tests.
  */
 package device;
 
@@ -14,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -28,6 +31,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -38,7 +42,9 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import lss.com.xiuzhen.utils.HttpClient;
 
@@ -50,6 +56,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
@@ -74,10 +81,11 @@ public class Phone implements AutoCloseable {
     private final Application app = RuntimeEnvironment.getApplication();
     private final StubServer server = new StubServer(0);
     private final List<Entry> stack = new ArrayList<>();
-    private final List<String> started = new ArrayList<>();
+    private final List<String> outside = new ArrayList<>();
+    private final Map<View, List<Object>> pages = new HashMap<>();
     private Activity resumed;
     private int toastsSeen;
-    private int startedSeen;
+    private int outsideSeen;
 
     /** Starts the stub server and sets the app's server and the device images (plant.png by default). */
     public Phone(String... images) {
@@ -181,9 +189,12 @@ public class Phone implements AutoCloseable {
 
     /** Waits for the app's HTTP replies and an idle main looper, then launches and closes activities as asked. */
     public Phone waitIdle() {
-        do {
+        boolean changed = true;
+        while (changed) {
             idle();
-        } while (startActivities() | finishActivities());
+            changed = startActivities() | finishActivities();
+            changed |= !stack.isEmpty() && loadPages();
+        }
         return this;
     }
 
@@ -209,7 +220,7 @@ public class Phone implements AutoCloseable {
                 if (!text.isEmpty()) {
                     texts.add((id == null ? "-" : id) + ": " + text.replace('\n', ' '));
                 }
-            } else if (id != null && view.isClickable()) {
+            } else if (id != null && view.hasOnClickListeners()) {
                 texts.add(id + ": (tap)");
             }
         }
@@ -220,9 +231,9 @@ public class Phone implements AutoCloseable {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The Intents started for other apps, as "started: action extras". */
-    public List<String> started() {
-        return started;
+    /** What the app asked of the phone: "started: action extras" for other apps, "allowed: permissions". */
+    public List<String> outside() {
+        return outside;
     }
 
     /** The foreground activity, the visible texts, and the toasts and outside starts since the last call. */
@@ -237,13 +248,16 @@ public class Phone implements AutoCloseable {
         for (; toastsSeen < toasts.size(); toastsSeen++) {
             screen.append("\n  toast: ").append((String) ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text"));
         }
-        for (; startedSeen < started.size(); startedSeen++) {
-            screen.append("\n  ").append(started.get(startedSeen));
+        for (; outsideSeen < outside.size(); outsideSeen++) {
+            screen.append("\n  ").append(outside.get(outsideSeen));
         }
         return screen.toString();
     }
 
-    /** Writes the screen as a PNG: the foreground activity, and the windows above it where they stand. */
+    /**
+     * Writes the screen as a PNG: the foreground activity, and the windows above it where they stand,
+     * with state animations (a radio button's check) run to their end.
+     */
     public void shot(File file) throws IOException {
         List<View> windows = windows();
         Rect screen = new Rect(0, 0, windows.get(0).getWidth(), windows.get(0).getHeight());
@@ -258,6 +272,7 @@ public class Phone implements AutoCloseable {
             Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), screen, params.x, params.y, frame);
             canvas.save();
             canvas.translate(frame.left, frame.top);
+            window.jumpDrawablesToCurrentState();
             window.draw(canvas);
             canvas.restore();
         }
@@ -291,7 +306,7 @@ public class Phone implements AutoCloseable {
         }
     }
 
-    /** Launches what the app started for its own activities; notes the rest. */
+    /** Launches what the app started for its own activities, allows the permissions it asks; notes the rest. */
     private boolean startActivities() {
         boolean changed = false;
         ShadowActivity.IntentForResult next;
@@ -300,11 +315,21 @@ public class Phone implements AutoCloseable {
             if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
                 push(intent, next.requestCode);
                 changed = true;
+            } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                // the user allows what the app asks for
+                String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                shadowOf(app).grantPermissions(names);
+                Intent granted = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]);
+                shadowOf(activity()).internalCallDispatchActivityResult("@android:requestPermissions:", next.requestCode,
+                        Activity.RESULT_OK, granted);
+                outside.add("allowed: " + String.join(" ", names));
+                changed = true;
             } else {
                 if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
                     intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
                 }
-                started.add("started: " + intent.getAction() + " " + extras(intent.getExtras()));
+                outside.add("started: " + intent.getAction() + " " + extras(intent.getExtras()));
             }
         }
         return changed;
@@ -340,6 +365,25 @@ public class Phone implements AutoCloseable {
             resumed = activity();
         }
         return changed;
+    }
+
+    /** Finishes loading the pages the app gave its WebViews, as the phone's browser would. */
+    private boolean loadPages() {
+        boolean loaded = false;
+        for (View view : views(activity().getWindow().getDecorView(), false)) {
+            ShadowWebView web = view instanceof WebView ? shadowOf((WebView) view) : null;
+            if (web == null || web.getWebViewClient() == null) {
+                continue;
+            }
+            List<Object> page = Arrays.asList(web.getLastLoadedUrl(), web.getLastLoadData(), web.getLastLoadDataWithBaseURL());
+            if (!page.equals(Arrays.asList(null, null, null)) && !page.equals(pages.put(view, page))) {
+                String url = web.getLastLoadedUrl() == null ? "about:blank" : web.getLastLoadedUrl();
+                web.getWebViewClient().onPageStarted((WebView) view, url, null);
+                web.getWebViewClient().onPageFinished((WebView) view, url);
+                loaded = true;
+            }
+        }
+        return loaded;
     }
 
     /** Runs the main looper, letting time pass, until no HTTP call is out and it stays idle a few rounds. */
@@ -380,18 +424,18 @@ public class Phone implements AutoCloseable {
 
     /** The views of the topmost window that show on screen, parents before children. */
     private List<View> shownViews() {
-        List<View> views = new ArrayList<>();
-        addShown(lastOf(windows()), views);
-        return views;
+        return views(lastOf(windows()), true);
     }
 
-    private static void addShown(View view, List<View> views) {
-        if (view.isShown() && view.getGlobalVisibleRect(new Rect())) {
-            views.add(view);
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                addShown(((ViewGroup) view).getChildAt(i), views);
+    private static List<View> views(View root, boolean shownOnly) {
+        List<View> views = new ArrayList<>();
+        if (!shownOnly || root.isShown() && root.getGlobalVisibleRect(new Rect())) {
+            views.add(root);
+            for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+                views.addAll(views(((ViewGroup) root).getChildAt(i), shownOnly));
             }
         }
+        return views;
     }
 
     private static String idName(View view) {
