@@ -1,10 +1,11 @@
 /*
  * The device stand-in: a phone that runs the app under Robolectric. It starts the stub server on
  * 127.0.0.1 and points the app at it (calmevex.server), hands the gallery and camera stand-ins their
- * images (device.images), and acts as the activity manager: every Intent the app starts for one of
- * its own activities is launched on top, a finished activity is destroyed and the one below resumes
- * with its result; Intents for other apps are noted as "started: ...". Like a phone's user and
- * browser it allows the permissions the app asks for and finishes loading its WebViews' pages.
+ * images (device.images) and the location stand-in its place (device.location, unless one is set),
+ * and acts as the activity manager: every Intent the app starts for one of its own activities is
+ * launched on top, a finished activity is destroyed and the one below resumes with its result;
+ * Intents for other apps are noted as "started: ...". Like a phone's user and browser it allows
+ * the permissions the app asks for and finishes loading its WebViews' pages.
  * Steps (tap, type, back) act on the topmost window, a dialog or popup while one shows, and each
  * ends once the app's HTTP calls have come back and the main looper is idle. Used by device.Start
  * and by the job tests.
@@ -66,6 +67,9 @@ public class Phone implements AutoCloseable {
     /** The image the gallery and camera return when none is given. */
     public static final String PLANT = "stubs/device/plant.png";
 
+    /** The phone's place (device.location, "lng,lat,city") when none is set. */
+    public static final String PLACE = "120.16,30.25,杭州市";
+
     /** One activity on the stack, with the request code it was started for and the results it awaits. */
     private static class Entry {
         final ActivityController<? extends Activity> controller;
@@ -100,6 +104,7 @@ public class Phone implements AutoCloseable {
             paths.add(new File(image).getAbsolutePath());
         }
         System.setProperty("device.images", String.join(",", paths));
+        System.setProperty("device.location", System.getProperty("device.location", PLACE));
         RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
     }
 
