@@ -1,9 +1,9 @@
 /*
  * The launcher. The bottom tabs (home, wallpapers, me) switch three fragments through
  * BaseActivity's showContentFragment; each fragment is created on first use and kept, and the home
- * tab is shown at start. The 识草 button between the tabs opens the camera when the CAMERA
- * permission is granted, and asks the platform for it otherwise (the answer comes back through
- * BaseActivity's permission callbacks).
+ * tab is shown at start. The 识草 button between the tabs opens the camera when the CAMERA and
+ * location permissions are granted (the photo's place comes from the location), and asks the
+ * platform for them otherwise; once the camera is allowed it opens.
  */
 package lss.com.xiuzhen.ui.activity;
 
@@ -14,6 +14,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
+
+import java.util.List;
 
 import lss.com.xiuzhen.R;
 import lss.com.xiuzhen.base.BaseActivity;
@@ -70,13 +72,21 @@ public class MainActivity extends BaseActivity {
                 showContentFragment(myFragment, R.id.fl_content);
                 break;
             case R.id.tv_camera:
-                String[] permissions = {Manifest.permission.CAMERA};
+                String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION};
                 if (checkPermission(this, permissions)) {
                     TakePhotoActivity.start(this);
                 } else {
                     ActivityCompat.requestPermissions(this, permissions, 1);
                 }
                 break;
+        }
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List list) {
+        super.onPermissionsGranted(requestCode, list);
+        if (list.contains(Manifest.permission.CAMERA)) {
+            TakePhotoActivity.start(this);
         }
     }
 }
