@@ -48,6 +48,8 @@ public class Driver {
         String arg = step.substring(step.indexOf(':') + 1);
         if (step.startsWith("tap:")) {
             phone.tap(arg);
+        } else if (step.startsWith("swipe:")) {
+            phone.swipe(arg);
         } else if (step.startsWith("type:") && arg.contains("=")) {
             String text = arg.substring(arg.indexOf('=') + 1);
             phone.type(arg.substring(0, arg.indexOf('=')), text.endsWith("\\n") ? text.replaceAll("\\\\n$", "\n") : text);

@@ -6,7 +6,7 @@
  * launched on top, a finished activity is destroyed and the one below resumes with its result;
  * Intents for other apps are noted as "started: ...". Like a phone's user and browser it allows
  * the permissions the app asks for and finishes loading its WebViews' pages.
- * Steps (tap, type, back) act on the topmost window, a dialog or popup while one shows, and each
+ * Steps (tap, swipe, type, back) act on the topmost window, a dialog or popup while one shows, and each
  * ends once the app's HTTP calls have come back and the main looper is idle. Used by device.Start
  * and by the job tests.
  */
@@ -163,6 +163,29 @@ public class Phone implements AutoCloseable {
         long now = SystemClock.uptimeMillis();
         touch(view.getRootView(), MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         touch(view.getRootView(), MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return waitIdle();
+    }
+
+    /** Swipes across the view with this id name from right to left, as a finger turns a pager to its next page. */
+    public Phone swipe(String idName) {
+        View view = view(idName);
+        if (view == null) {
+            throw new IllegalStateException("no view " + idName);
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float x = at[0] + view.getWidth() * (0.9f - 0.08f * step);
+            touch(view.getRootView(), MotionEvent.obtain(now, now + 10 * step, action, x, y, 0));
+        }
+        // the frames of the next 0.8 s, in which the view scrolls to where the swipe sends it
+        for (int frame = 0; frame < 50; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            view.computeScroll();
+        }
         return waitIdle();
     }
 
