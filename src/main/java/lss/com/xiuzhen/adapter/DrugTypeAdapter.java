@@ -16,7 +16,7 @@ import lss.com.xiuzhen.utils.ImageLoader;
 
 /**
  * Herb category cells; a tapped cell opens the herb list of its category, where a tapped herb opens
- * its details (the list returns a herb only when it has no category).
+ * its details (the list returns a herb only when it was opened to pick one).
  */
 public class DrugTypeAdapter extends RecyclerView.Adapter<DrugTypeAdapter.ViewHolder> {
 

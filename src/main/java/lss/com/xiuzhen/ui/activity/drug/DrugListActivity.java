@@ -68,8 +68,8 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
     @BindView(R.id.ll_xingwei)
     LinearLayout ll_xingwei;
     /**
-     * Null when the Intent had no typeId extra, as with startForResult; onDrugClick uses this to
-     * choose between returning the item and opening its details.
+     * Null when the Intent had no typeId extra, as with startForResult; onDrugClick uses this and
+     * keyword to choose between returning the item and opening its details.
      */
     private String typeId;
     PopupWindow popupWindow;
@@ -384,9 +384,10 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onDrugClick(DrugListBean.DataBean.ListBean item) {
-        // An empty typeId means picker mode: the item goes back in the "bean" extra with result
-        // code 2 and the screen closes; otherwise its detail screen opens by drugId.
-        if (TextUtils.isEmpty(typeId)){
+        // No typeId and no keyword means picker mode (startForResult): the item goes back in the
+        // "bean" extra with result code 2 and the screen closes; otherwise its detail screen opens
+        // by drugId.
+        if (TextUtils.isEmpty(typeId) && TextUtils.isEmpty(keyword)){
            Intent data = new Intent();
             data.putExtra("bean",item);
             setResult(2,data);
