@@ -1,8 +1,8 @@
 /*
  * Shows a paged list of herbs loaded through DrugListPresenter. The list can be narrowed by an
  * optional typeId and keyword from the launching Intent, and by filters picked in a drop-down
- * popup. initViews asks the presenter for the filter options, which arrive in showSearchResult and
- * must be present before any filter header is tapped. Every load goes through loadDrugs, which
+ * popup. initViews asks the presenter for the filter options, which arrive in showSearchResult;
+ * until then the filter headers do nothing. Every load goes through loadDrugs, which
  * rebuilds the request map from page, typeId, keyword and the confirmed filter strings; results
  * come back through showDrugs and are appended to drugs. Ticking popup items fills xingSet or
  * otherSet until tv_confirm turns them into filter strings and reloads from page 1.
@@ -276,6 +276,10 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
+        // The filter headers do nothing until showSearchResult has stored the options.
+        if (filterData == null && view != confirmView){
+            return;
+        }
         switch (view.getId()){
             case R.id.ll_xingwei:
                 // Both 性 and 味 are listed here, but only 味 choices are sent under filterType;
