@@ -6,8 +6,8 @@
  * with its result; Intents for other apps are noted as "started: ...". Like a phone's user and
  * browser it allows the permissions the app asks for and finishes loading its WebViews' pages.
  * Steps (tap, type, back) act on the topmost window, a dialog or popup while one shows, and each
- * ends once the app's HTTP calls have come back and the main looper is idle. Used by device.Start
- * and by the job tests.
+ * ends once the app's HTTP calls and the shown pictures have come back and the main looper is
+ * idle. Used by device.Start and by the job tests.
  */
 package device;
 
@@ -45,6 +45,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import com.bumptech.glide.request.Request;
 
 import lss.com.xiuzhen.utils.HttpClient;
 
@@ -398,8 +400,20 @@ public class Phone implements AutoCloseable {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 && looper.isIdle() ? quiet + 1 : 0;
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 && looper.isIdle() && !loadingImages() ? quiet + 1 : 0;
         }
+    }
+
+    /** True while a shown view waits for its picture: Glide loads on its own threads, not through HttpClient. */
+    private boolean loadingImages() {
+        for (View window : stack.isEmpty() ? new ArrayList<View>() : windows()) {
+            for (View view : views(window, true)) {
+                if (view.getTag() instanceof Request && ((Request) view.getTag()).isRunning()) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The shown windows from the foreground activity's up: its decor view, then dialogs and popups. */
