@@ -33,6 +33,8 @@ public class WallpaperJobsTest extends JobTest {
         list.scrollBy(0, 100000);
         phone.waitIdle();
         assertEquals(16, list.getAdapter().getItemCount());
+        list.scrollToPosition(15);
+        phone.waitIdle();
         assertTrue(phone.texts().contains("tv_title: 远山"));
     }
 
