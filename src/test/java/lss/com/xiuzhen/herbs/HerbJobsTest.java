@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -18,7 +22,6 @@ import lss.com.xiuzhen.ui.activity.LoginActivity;
 import lss.com.xiuzhen.ui.activity.article.ArticleDetailsActivity;
 import lss.com.xiuzhen.ui.activity.drug.DrugFoodInfoActivity;
 import lss.com.xiuzhen.ui.activity.drug.DrugInfoActivity;
-import lss.com.xiuzhen.ui.activity.drug.DrugListActivity;
 import stubserver.State;
 
 /** The herb and dish jobs (J1-J9), driven from the launcher as a user taps through them. */
@@ -39,6 +42,7 @@ public class HerbJobsTest extends JobTest {
             state().articles.add(topic);
         }
         phone.launch();
+        assertNotNull("a slide shows", bannerPicture());
         assertNotNull("a dish's picture shows", ((ImageView) phone.view("iv_image")).getDrawable());
         scrollDown("lv_main");
         assertTrue(shown("tv_title: 山药小米粥", "tv_title: 春季养肝", "tv_type: 文章·话题"));
@@ -90,7 +94,7 @@ public class HerbJobsTest extends JobTest {
         openHuangqi();
         assertTrue(shown("tv_pinyin: huangqi", "tv_plant_area: 产地:内蒙古、山西、甘肃", "tv_intro: 豆科多年生草本的根。",
                 "tv_usage: 煎服，9-30克。"));
-        assertNotNull("the herb's picture shows", ((ImageView) ((ViewGroup) phone.view("banner")).getChildAt(0)).getDrawable());
+        assertNotNull("the herb's picture shows", bannerPicture());
         scrollDown("lv_list");
         assertTrue(shown("tv_name: 老李", "tv_reply: 补气好"));
     }
@@ -100,17 +104,17 @@ public class HerbJobsTest extends JobTest {
         openHuangqi();
         phone.tap("iv_more").tap("ll_collection");
         assertEquals(LoginActivity.class, phone.activity().getClass());
-        State.Member member = state().member(logIn("13800000005"));
+        String member = logIn("13800000005");
         phone.back().tap("ll_collection");
         assertEquals("收藏成功", phone.lastToast());
         assertEquals(R.drawable.icon_collection_yes, iconOf("iv_collection"));
         synchronized (state()) {
-            assertEquals(HUANGQI, (int) state().collected(member, "drug").get(0));
+            assertEquals(HUANGQI, (int) state().collected(state().member(member), "drug").get(0));
         }
         phone.tap("ll_collection");
         assertEquals(R.drawable.icon_collection_no, iconOf("iv_collection"));
         synchronized (state()) {
-            assertTrue(state().collected(member, "drug").isEmpty());
+            assertTrue(state().collected(state().member(member), "drug").isEmpty());
         }
     }
 
@@ -140,7 +144,7 @@ public class HerbJobsTest extends JobTest {
         phone.launch().tap("黄芪炖鸡汤");
         assertTrue(shown("tv_material: 黄芪20克，当归6克，鸡半只", "tv_usage: 鸡块焯水后与药材同炖1.5小时，加盐调味。",
                 "tv_durg_name: 黄芪、当归"));
-        String page = shadowOf((android.webkit.WebView) phone.activity().findViewById(R.id.webview))
+        String page = shadowOf((WebView) phone.activity().findViewById(R.id.webview))
                 .getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("黄芪炖鸡汤") && page.contains("/app/uploads/seed/"));
         phone.tap("ll_to_drug");
@@ -149,11 +153,11 @@ public class HerbJobsTest extends JobTest {
 
     @Test
     public void collectCommentReplyAndLikeOnDish() {
-        State.Member member = state().member(logIn("13800000009"));
+        String member = logIn("13800000009");
         phone.launch().tap("黄芪炖鸡汤").tap("iv_more").tap("ll_collection");
         assertEquals(R.drawable.icon_collection_yes, iconOf("iv_collection"));
         synchronized (state()) {
-            assertEquals(CHICKEN_SOUP, (int) state().collected(member, "food").get(0));
+            assertEquals(CHICKEN_SOUP, (int) state().collected(state().member(member), "food").get(0));
         }
         phone.back().type("et_comment", "好药").tap("iv_fabu");
         assertEquals("评论成功", phone.lastToast());
@@ -168,7 +172,7 @@ public class HerbJobsTest extends JobTest {
         assertTrue(shown("tv_reply: 同意", "tv_reply_name: " + nickName() + "：好药"));
         State.Comment reply;
         synchronized (state()) {
-            java.util.List<State.Comment> comments = state().commentsOn(kind, targetId);
+            List<State.Comment> comments = state().commentsOn(kind, targetId);
             assertEquals(2, comments.size());
             reply = comments.get(1);
             assertEquals(comments.get(0).commentId, reply.replyTo);
@@ -196,13 +200,17 @@ public class HerbJobsTest extends JobTest {
     }
 
     private boolean shown(String... texts) {
-        return phone.texts().containsAll(java.util.Arrays.asList(texts));
+        return phone.texts().containsAll(Arrays.asList(texts));
     }
 
     private void scrollDown(String list) {
         ListView view = (ListView) phone.view(list);
         view.setSelection(view.getCount() - 1);
         phone.waitIdle();
+    }
+
+    private Object bannerPicture() {
+        return ((ImageView) ((ViewGroup) phone.view("banner")).getChildAt(0)).getDrawable();
     }
 
     private int iconOf(String id) {
