@@ -73,7 +73,7 @@ public class ArticleServiceImpl implements ArticleService {
                 if (detailsBean.getCode() == 200) {
                     listener.onSuccess(detailsBean.getData());
                 } else {
-                    listener.onSuccess(detailsBean.getMessage());
+                    listener.onFail(detailsBean.getMessage());
                 }
             }
         }, map);
