@@ -29,6 +29,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import lss.com.xiuzhen.R;
+
 public class InputDialog extends Dialog {
 
     private final TextView tv_title;
@@ -66,6 +68,7 @@ public class InputDialog extends Dialog {
         root.addView(tv_title);
 
         et_content = new EditText(context);
+        et_content.setId(R.id.et_content);
         root.addView(et_content);
 
         lv_items = new ListView(context);
