@@ -144,8 +144,9 @@ public class AddArticleActivity extends BaseActivity implements AddArticleAdapte
             showMessage("请输入标题");
         }else{
             // The rows come from the adapter, so they carry the captions typed into them; an empty
-            // title stops at the message above and nothing is sent.
-            List<AddArticleBodyBean> list = adapter.getItems();
+            // title stops at the message above and nothing is sent. The presenter uses up the
+            // list it is given, so it gets a copy and the shown rows stay.
+            List<AddArticleBodyBean> list = new ArrayList<>(adapter.getItems());
             ((PublishArticlePresenter)mPresenter).publishArticle(memberId, title, articleType, list);
         }
 
