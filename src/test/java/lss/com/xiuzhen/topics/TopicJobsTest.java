@@ -96,8 +96,8 @@ public class TopicJobsTest extends TopicTest {
         assertEquals("请输入标题", phone.lastToast());
         phone.type("et_title", "四季药膳").tap("ll_add_other").tap("ll_add_other");
         assertEquals("您最多只能选择4张图片", phone.lastToast());
-        ListView rows = (ListView) phone.view("lv_list");
-        for (int i = 1; i <= 4; i++) {
+        ListView rows = (ListView) phone.type("et_content", "图1").view("lv_list");
+        for (int i = 2; i <= 4; i++) {
             ((TextView) rows.getChildAt(i).findViewById(R.id.et_content)).setText("图" + i);
         }
 
