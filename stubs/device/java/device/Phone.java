@@ -24,7 +24,6 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -85,7 +84,6 @@ public class Phone implements AutoCloseable {
     private final List<String> outside = new ArrayList<>();
     private final Map<View, List<Object>> pages = new HashMap<>();
     private Activity resumed;
-    private Canvas frame;
     private int toastsSeen;
     private int outsideSeen;
 
@@ -395,7 +393,7 @@ public class Phone implements AutoCloseable {
         long deadline = System.currentTimeMillis() + 10000;
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < deadline; ) {
             looper.idleFor(Duration.ofMillis(50));
-            drawFrame();
+            scrollFrame();
             try {
                 Thread.sleep(30);
             } catch (InterruptedException e) {
@@ -405,21 +403,11 @@ public class Phone implements AutoCloseable {
         }
     }
 
-    /**
-     * Draws the windows the app has invalidated, as the screen does each frame; what scrolls as it
-     * is drawn (a ViewPager turning its page) moves on.
-     */
-    private void drawFrame() {
-        if (stack.isEmpty()) {
-            return;
-        }
-        if (frame == null) {
-            DisplayMetrics display = app.getResources().getDisplayMetrics();
-            frame = new Canvas(Bitmap.createBitmap(display.widthPixels, display.heightPixels, Bitmap.Config.ARGB_8888));
-        }
-        for (View window : windows()) {
-            if (window.isDirty()) {
-                window.draw(frame);
+    /** Moves on what scrolls from frame to frame (a ViewPager turning its page), as drawing a frame does. */
+    private void scrollFrame() {
+        for (View window : stack.isEmpty() ? new ArrayList<View>() : windows()) {
+            for (View view : views(window, true)) {
+                view.computeScroll();
             }
         }
     }
