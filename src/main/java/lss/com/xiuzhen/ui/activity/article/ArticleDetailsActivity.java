@@ -240,6 +240,7 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleComme
     public void hideArticleDetailsLoading() {
         et_comment.setText("");
         comments.clear();
+        commentAdapter.notifyDataSetChanged();
         ((ArticlePresenter) mPresenter).loadArticleDetails(memberId, articleId);
         // Hides the keyboard that was open for et_comment.
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
