@@ -29,9 +29,12 @@ public class Driver {
             }
             System.out.println(phone.screen());
             try {
+                String sms = "";
                 for (String step : list(System.getProperty("device.start.steps"))) {
                     System.out.println("> " + step);
-                    play(phone, step);
+                    String played = step.replace("{sms}", sms);
+                    String code = Phone.smsDuring(() -> play(phone, played));
+                    sms = code.isEmpty() ? sms : code;
                     System.out.println(phone.screen());
                 }
             } finally {

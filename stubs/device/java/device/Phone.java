@@ -35,16 +35,20 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import lss.com.xiuzhen.utils.HttpClient;
 
@@ -196,6 +200,27 @@ public class Phone implements AutoCloseable {
             changed |= !stack.isEmpty() && loadPages();
         }
         return this;
+    }
+
+    /**
+     * Plays a step and returns the code of the last text message that the SMS stand-in printed
+     * meanwhile ("SMS to <phone>: <code>"), "" if none: what the user reads on the phone.
+     */
+    public static String smsDuring(Runnable step) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            step.run();
+        } finally {
+            System.setOut(out);
+            out.print(printed);
+        }
+        String code = "";
+        for (Matcher sms = Pattern.compile("SMS to \\S+: (\\S+)").matcher(printed.toString()); sms.find(); ) {
+            code = sms.group(1);
+        }
+        return code;
     }
 
     /** The view with this id name in the topmost window, if one is shown. */

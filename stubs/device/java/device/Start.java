@@ -2,7 +2,8 @@
  * The device stand-in's start command: runs the app on a Robolectric phone (device.Driver) and plays
  * the given steps.
  *   [--image FILE]... [--activity CLASS] [--shot FILE] step...
- * steps: tap:<id or text>, type:<id>=<text> (a trailing \n presses Enter), back, wait.
+ * steps: tap:<id or text>, type:<id>=<text> (a trailing \n presses Enter), back, wait; "{sms}" in a
+ * step stands for the code of the last text message the SMS stand-in printed.
  * Exits non-zero when a step or the app fails.
  */
 package device;
