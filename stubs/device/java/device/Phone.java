@@ -6,8 +6,8 @@
  * with its result; Intents for other apps are noted as "started: ...". Like a phone's user and
  * browser it allows the permissions the app asks for and finishes loading its WebViews' pages.
  * Steps (tap, type, back) act on the topmost window, a dialog or popup while one shows, and each
- * ends once the app's HTTP calls have come back and the main looper is idle. Used by device.Start
- * and by the job tests.
+ * ends once the app's HTTP calls have come back, the SMS stand-in has reported and the main looper
+ * is idle. Used by device.Start and by the job tests.
  */
 package device;
 
@@ -47,8 +47,12 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import cn.smssdk.SMSSDK;
 
 import lss.com.xiuzhen.utils.HttpClient;
 
@@ -411,12 +415,13 @@ public class Phone implements AutoCloseable {
         return loaded;
     }
 
-    /** Runs the main looper, letting time pass, until no HTTP call is out and it stays idle a few rounds. */
+    /** Runs the main looper, letting time pass, until no HTTP call or SMS report is out and it stays idle a while. */
     private void idle() {
         Dispatcher calls = HttpClient.getInstance().getClient().dispatcher();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long deadline = System.currentTimeMillis() + 10000;
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < deadline; ) {
+            awaitSms();
             looper.idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(30);
@@ -424,6 +429,15 @@ public class Phone implements AutoCloseable {
                 Thread.currentThread().interrupt();
             }
             quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 && looper.isIdle() ? quiet + 1 : 0;
+        }
+    }
+
+    /** Waits until the SMS stand-in, which reports from its own thread, has reported what it was given. */
+    private static void awaitSms() {
+        try {
+            ReflectionHelpers.<ExecutorService>getStaticField(SMSSDK.class, "eventThread").submit(() -> { }).get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new IllegalStateException(e);
         }
     }
 
