@@ -86,7 +86,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
             }else if (TextUtils.isEmpty(code)){
                 showMessage("请输入验证码");
             }else {
-                ((PasswordResetPresenter)mPresenter).resetPassword(phone,password);
+                SMSSDK.b("86", phone, code);
             }
         }
     }
