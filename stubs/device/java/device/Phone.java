@@ -311,10 +311,18 @@ public class Phone implements AutoCloseable {
         }
     }
 
+    /** Ends the app, destroying its activities so that they drop what they registered, and stops the server. */
     @Override
     public void close() {
-        server.stop();
-        System.clearProperty("calmevex.server");
+        try {
+            for (Entry entry : stack) {
+                entry.controller.get().finish();
+            }
+            finishActivities();
+        } finally {
+            server.stop();
+            System.clearProperty("calmevex.server");
+        }
     }
 
     private void push(Intent intent, int requestCode) {
