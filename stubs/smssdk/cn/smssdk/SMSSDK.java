@@ -3,12 +3,14 @@
  * a code makes a random 4-digit code and prints "SMS to <phone>: <code>" to standard output in
  * place of the text message; submitting checks the code against the last one sent to that phone.
  * Like the SDK, it reports each event to the registered handlers from a background thread. The
- * short names are the ones the app calls: a() unregisters all handlers, a(handler) and b(handler)
- * register and unregister one, a(country, phone) gets a code and b(country, phone, code) submits it.
+ * short names are the ones the app calls: a() gets the countries that codes go to, a(handler) and
+ * b(handler) register and unregister one, a(country, phone) gets a code and b(country, phone, code)
+ * submits it.
  */
 package cn.smssdk;
 
 import java.security.SecureRandom;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,6 +20,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
 public class SMSSDK {
+    private static final int EVENT_GET_SUPPORTED_COUNTRIES = 1;
     private static final int EVENT_GET_VERIFICATION_CODE = 2;
     private static final int EVENT_SUBMIT_VERIFICATION_CODE = 3;
     private static final int RESULT_COMPLETE = -1;
@@ -46,8 +49,11 @@ public class SMSSDK {
         handlers.remove(handler);
     }
 
+    /**
+     * Reports the country codes that codes can be sent to: the stand-in knows China ("86") alone.
+     */
     public static void a() {
-        handlers.clear();
+        report(EVENT_GET_SUPPORTED_COUNTRIES, RESULT_COMPLETE, Collections.singletonList("86"));
     }
 
     public static void a(EventHandler handler) {
