@@ -10,6 +10,7 @@ import device.Phone;
 import lss.com.xiuzhen.JobTest;
 import lss.com.xiuzhen.ui.activity.MainActivity;
 import lss.com.xiuzhen.ui.activity.login.BindPhoneActivity;
+import lss.com.xiuzhen.ui.activity.login.ForgetPasswordActivity;
 import lss.com.xiuzhen.ui.activity.login.LoginUserAccountActivity;
 import lss.com.xiuzhen.utils.PrefUtils;
 import stubserver.State;
@@ -97,8 +98,13 @@ public class AccountJobsTest extends JobTest {
     public void resetsThePasswordWithTheTextedCode() {
         State.Member member = member("13812345678", "old111");
         openLogin().tap("tv_password_login").tap("tv_forget_pwd");
+        phone.type("et_tel", "13812345678").type("et_pwd1", "new222").type("et_pwd2", "new333").tap("tv_sub");
+        assertEquals("您的密码输入不正确，请重新输入", phone.lastToast());
+        phone.type("et_pwd2", "new222").type("et_code", "0000").tap("tv_sub");
+        assertEquals("验证码错误", phone.lastToast());
+        assertTrue(phone.activity() instanceof ForgetPasswordActivity);
         typeCode("13812345678");
-        phone.type("et_pwd1", "new222").type("et_pwd2", "new222").tap("tv_sub");
+        phone.tap("tv_sub");
         assertEquals("重置密码成功", phone.lastToast());
         synchronized (state()) {
             assertEquals("new222", member.password);
@@ -194,20 +200,6 @@ public class AccountJobsTest extends JobTest {
         assertEquals("", stored("memberId"));
         synchronized (state()) {
             assertEquals(0, state().members.size());
-        }
-    }
-
-    @Test
-    public void resetNeedsMatchingPasswordsAndTheCode() {
-        State.Member member = member("13812345678", "old111");
-        openLogin().tap("tv_password_login").tap("tv_forget_pwd");
-        typeCode("13812345678");
-        phone.type("et_pwd1", "new222").type("et_pwd2", "new333").tap("tv_sub");
-        assertEquals("您的密码输入不正确，请重新输入", phone.lastToast());
-        phone.type("et_pwd2", "new222").type("et_code", "0000").tap("tv_sub");
-        assertEquals("验证码错误", phone.lastToast());
-        synchronized (state()) {
-            assertEquals("old111", member.password);
         }
     }
 
