@@ -6,8 +6,8 @@
  * with its result; Intents for other apps are noted as "started: ...". Like a phone's user and
  * browser it allows the permissions the app asks for and finishes loading its WebViews' pages.
  * Steps (tap, type, back) act on the topmost window, a dialog or popup while one shows, and each
- * ends once the app's HTTP calls and the shown pictures have come back and the main looper is
- * idle. Used by device.Start and by the job tests.
+ * ends once the app's HTTP calls and the shown pictures have come back, the SMS stand-in has
+ * reported and the main looper is idle. Used by device.Start and by the job tests.
  */
 package device;
 
@@ -35,16 +35,24 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import cn.smssdk.SMSSDK;
 
 import com.bumptech.glide.request.Request;
 
@@ -200,6 +208,27 @@ public class Phone implements AutoCloseable {
         return this;
     }
 
+    /**
+     * Plays a step and returns the code of the last text message that the SMS stand-in printed
+     * meanwhile ("SMS to <phone>: <code>"), "" if none: what the user reads on the phone.
+     */
+    public static String smsDuring(Runnable step) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            step.run();
+        } finally {
+            System.setOut(out);
+            out.print(printed);
+        }
+        String code = "";
+        for (Matcher sms = Pattern.compile("SMS to \\S+: (\\S+)").matcher(printed.toString()); sms.find(); ) {
+            code = sms.group(1);
+        }
+        return code;
+    }
+
     /** The view with this id name in the topmost window, if one is shown. */
     public View view(String idName) {
         for (View view : shownViews()) {
@@ -284,10 +313,18 @@ public class Phone implements AutoCloseable {
         }
     }
 
+    /** Ends the app, destroying its activities so that they drop what they registered, and stops the server. */
     @Override
     public void close() {
-        server.stop();
-        System.clearProperty("calmevex.server");
+        try {
+            for (Entry entry : stack) {
+                entry.controller.get().finish();
+            }
+            finishActivities();
+        } finally {
+            server.stop();
+            System.clearProperty("calmevex.server");
+        }
     }
 
     private void push(Intent intent, int requestCode) {
@@ -388,13 +425,18 @@ public class Phone implements AutoCloseable {
         return loaded;
     }
 
-    /** Runs the main looper, letting time pass, until no HTTP call is out and it stays idle a few rounds. */
+    /**
+     * Runs the main looper, letting time pass, until no HTTP call, SMS report or shown picture is out
+     * and it stays idle a while.
+     */
     private void idle() {
         Dispatcher calls = HttpClient.getInstance().getClient().dispatcher();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long deadline = System.currentTimeMillis() + 10000;
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < deadline; ) {
+            awaitSms();
             looper.idleFor(Duration.ofMillis(50));
+            scrollFrame();
             try {
                 Thread.sleep(30);
             } catch (InterruptedException e) {
@@ -406,14 +448,37 @@ public class Phone implements AutoCloseable {
 
     /** True while a shown view waits for its picture: Glide loads on its own threads, not through HttpClient. */
     private boolean loadingImages() {
-        for (View window : stack.isEmpty() ? new ArrayList<View>() : windows()) {
-            for (View view : views(window, true)) {
-                if (view.getTag() instanceof Request && ((Request) view.getTag()).isRunning()) {
-                    return true;
-                }
+        for (View view : shownViewsOfAllWindows()) {
+            if (view.getTag() instanceof Request && ((Request) view.getTag()).isRunning()) {
+                return true;
             }
         }
         return false;
+    }
+
+    /** Waits until the SMS stand-in, which reports from its own thread, has reported what it was given. */
+    private static void awaitSms() {
+        try {
+            ReflectionHelpers.<ExecutorService>getStaticField(SMSSDK.class, "eventThread").submit(() -> { }).get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Moves on what scrolls from frame to frame (a ViewPager turning its page), as drawing a frame does. */
+    private void scrollFrame() {
+        for (View view : shownViewsOfAllWindows()) {
+            view.computeScroll();
+        }
+    }
+
+    /** The views that show in every window from the foreground activity's up, none once the app has ended. */
+    private List<View> shownViewsOfAllWindows() {
+        List<View> views = new ArrayList<>();
+        for (View window : stack.isEmpty() ? new ArrayList<View>() : windows()) {
+            views.addAll(views(window, true));
+        }
+        return views;
     }
 
     /** The shown windows from the foreground activity's up: its decor view, then dialogs and popups. */
