@@ -182,7 +182,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
                 loadData();
             }
         });
-        refresh_layout.h(false);
+        refresh_layout.h(true);
         memberFootAdapter = new MemberFootAdapter(getContext());
         pictureUploadAdapter = new PictureUploadAdapter(getContext());
         memberFootAdapter.setOnFootClickListener(this);
