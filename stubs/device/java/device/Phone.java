@@ -22,6 +22,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import stubserver.StubServer;
 
@@ -346,6 +348,12 @@ public class Phone implements AutoCloseable {
                     entry.controller.pause();
                 }
                 entry.controller.stop().destroy();
+                if (activity.getActivityToken() != null) {
+                    // as the system does, the dialogs and popups it left open go with it
+                    ReflectionHelpers.callInstanceMethod(WindowManagerGlobal.getInstance(), "closeAll",
+                            ClassParameter.from(IBinder.class, activity.getActivityToken()),
+                            ClassParameter.from(String.class, null), ClassParameter.from(String.class, "Activity"));
+                }
                 stack.remove(i);
                 if (i > 0 && entry.requestCode >= 0) {
                     ShadowActivity below = shadowOf(stack.get(i - 1).controller.get());
