@@ -19,7 +19,7 @@ import lss.com.xiuzhen.utils.ImageLoader;
 /**
  * A member's footprints. A row shows its picture, its title (a row without one is a picture and
  * shows the herb name) and time, and opens that picture's details. The "more" control, shown only
- * when a listener is set, hands the row's footId and picture to the listener.
+ * on a footprint row when a listener is set, hands the row's footId and picture to the listener.
  */
 public class MemberFootAdapter extends BaseAdapter {
 
@@ -65,7 +65,7 @@ public class MemberFootAdapter extends BaseAdapter {
         ((TextView) convertView.findViewById(R.id.tv_title)).setText(TextUtils.isEmpty(item.getTitle()) ? item.getDrug_name() : item.getTitle());
         ((TextView) convertView.findViewById(R.id.tv_time)).setText(item.getCreate_time());
         View moreView = convertView.findViewById(R.id.tv_more);
-        moreView.setVisibility(hasMoreListener() ? View.VISIBLE : View.GONE);
+        moreView.setVisibility(hasMoreListener() && !TextUtils.isEmpty(item.getFootId()) ? View.VISIBLE : View.GONE);
         moreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
