@@ -27,17 +27,16 @@ public class OtherFootPresenter extends BasePresenter<OtherFootView>{
      *
      * @param page 页数
      * @param memberId 被查看的会员id
+     * @param isFoot 足迹或是识草图片
      */
-    public void loadFootAndPictures(int page, String memberId, boolean isRefresh) {
+    public void loadFootAndPictures(int page, String memberId, boolean isFoot) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         // "type" is sent here as the string "1", unlike the integer type values used by other
         // presenters.
         map.put("type", "1");
         map.put("memberId", memberId);
-        // isRefresh is passed through to fetchFootOrUpload unchanged; this presenter does not act
-        // on it.
-        model.fetchFootOrUpload(map, isRefresh, new BaseListener<OtherFootAndPICBean>() {
+        model.fetchFootOrUpload(map, isFoot, new BaseListener<OtherFootAndPICBean>() {
             @Override
             public void onSuccess(OtherFootAndPICBean bean) {
                 showFootAndPictures(bean);

@@ -1,7 +1,8 @@
 /*
- * Another member's page: that member's avatar, points and counts, and a list of footprint rows.
- * A refresh clears the rows and asks OtherFootPresenter for page 1, a load-more for the next page;
- * each reply refreshes the header and appends its rows.
+ * Another member's page: that member's avatar, points and counts, and a list of footprint or
+ * picture rows; tapping a count (tv_foot_count, tv_shicao) shows that list. A refresh clears the
+ * rows and asks OtherFootPresenter for page 1, a load-more for the next page; each reply refreshes
+ * the header and appends its rows.
  */
 package lss.com.xiuzhen.ui.activity.foot;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,6 +56,10 @@ public class OtherFootActivity extends BaseActivity implements OtherFootView {
      */
     String otherMemberId;
     int page = 1;
+    /**
+     * Footprints are shown, else pictures.
+     */
+    boolean foot = true;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -82,16 +88,24 @@ public class OtherFootActivity extends BaseActivity implements OtherFootView {
                 foots.clear();
                 adapter.setItems(foots);
                 page = 1;
-                ((OtherFootPresenter) mPresenter).loadFootAndPictures(page, otherMemberId, true);
+                ((OtherFootPresenter) mPresenter).loadFootAndPictures(page, otherMemberId, foot);
             }
         });
         refresh_layout.a(new b() {
             @Override
             public void a(@NonNull j refreshLayout) {
                 page++;
-                ((OtherFootPresenter) mPresenter).loadFootAndPictures(page, otherMemberId, false);
+                ((OtherFootPresenter) mPresenter).loadFootAndPictures(page, otherMemberId, foot);
             }
         });
+        refresh_layout.i();
+    }
+
+    /**
+     * The two counts (android:onClick in activity_other_foot).
+     */
+    public void onClick(View view) {
+        foot = view.getId() == R.id.tv_foot_count;
         refresh_layout.i();
     }
 
