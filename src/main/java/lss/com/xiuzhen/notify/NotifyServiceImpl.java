@@ -36,7 +36,6 @@ public class NotifyServiceImpl implements NotifyService {
 
     @Override
     public void prepareNotify(String memberId, BaseListener<String> listener) {
-        listener.onStart();
-
+        pushMessage(memberId, listener);
     }
 }
