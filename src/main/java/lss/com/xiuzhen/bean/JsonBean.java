@@ -1,12 +1,14 @@
 package lss.com.xiuzhen.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
  * One province of the province.json asset read by the region picker:
  * {name, city:[{name, area:[district names]}]}.
  */
-public class JsonBean {
+public class JsonBean implements IPickerViewData {
 
     private String name;
     private List<CityBean> city;
@@ -14,6 +16,7 @@ public class JsonBean {
     /**
      * The text the picker shows for the province: its name.
      */
+    @Override
     public String getPickerViewText() {
         return name;
     }
