@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -17,8 +18,10 @@ import lss.com.xiuzhen.ui.activity.uploadInfo.UploadInfoActivity;
 import stubserver.State;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The member jobs (J25-J35, J38), from the launcher's 我的 tab, against the stub server. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MemberJobsTest extends MemberTestBase {
 
     @Test
@@ -40,7 +43,9 @@ public class MemberJobsTest extends MemberTestBase {
         String me = logIn("13900000001");
         phone.launch().tap("rb_my").tap("riv_head").tap("rl_nickname").type("et_content", "草木").tap("tv_confirm");
         phone.tap("rl_sex").tap("男").tap("rl_sign").type("et_content", "识百草").tap("tv_confirm");
-        phone.tap("rl_address").tap("确定").tap("rl_head").tap("保存");
+        // the picker shows the province by name, then its city (its texts show under native graphics)
+        assertEquals(2, Collections.frequency(phone.tap("rl_address").texts(), "numberpicker_input: 北京市"));
+        phone.tap("确定").tap("rl_head").tap("保存");
         assertEquals("信息修改成功", phone.lastToast());
         State.Member m = state().member(me);
         assertEquals("草木 1 识百草 北京市北京市东城区", m.nickName + " " + m.sex + " " + m.sign + " " + m.area);
