@@ -106,6 +106,8 @@ public class OtherFootActivity extends BaseActivity implements OtherFootView {
      */
     public void onClick(View view) {
         foot = view.getId() == R.id.tv_foot_count;
+        tv_foot_count.setTextColor(getResources().getColor(foot ? R.color.theme_color : R.color.tab_font_normal));
+        tv_shicao.setTextColor(getResources().getColor(foot ? R.color.tab_font_normal : R.color.theme_color));
         refresh_layout.i();
     }
 
