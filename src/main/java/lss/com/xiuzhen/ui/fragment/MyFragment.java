@@ -382,6 +382,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
             memberFootList.clear();
             pictureUploadList.clear();
             memberId = PrefUtils.getString(getContext(), "memberId");
+            pageNumber = 1;
             ((MemberPresenter) mPresenter).loadMemberFoot(memberId, pageSize, pageNumber, this);
             ((MemberPresenter) mPresenter).loadPictureUploads(memberId, pageSize, pageNumber, this);
         } else {
