@@ -36,6 +36,9 @@ public class MemberJobsTest extends MemberTestBase {
         pictures.setSelection(14);
         phone.waitIdle();
         assertEquals(16, pictures.getCount());
+        // a saved profile reloads the list from its first page (the list, still at its end, then loads page 2)
+        phone.tap("riv_head").tap("保存");
+        assertEquals(16, pictures.getCount());
     }
 
     @Test
