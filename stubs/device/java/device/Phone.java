@@ -23,6 +23,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -33,6 +34,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -69,6 +71,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import stubserver.StubServer;
 
@@ -194,9 +197,14 @@ public class Phone implements AutoCloseable {
         return waitIdle();
     }
 
-    /** Sets the text of the view with this id name; a trailing "\n" presses Enter on it. */
+    /** Sets the text of the view with this id name, else of the field with this hint; a trailing "\n" presses Enter on it. */
     public Phone type(String id, String text) {
         TextView view = (TextView) view(id);
+        for (View shown : view == null ? shownViews() : new ArrayList<View>()) {
+            if (shown instanceof EditText && id.equals(String.valueOf(((EditText) shown).getHint()))) {
+                view = (TextView) shown;
+            }
+        }
         if (view == null) {
             throw new IllegalStateException("no view " + id);
         }
@@ -408,6 +416,12 @@ public class Phone implements AutoCloseable {
                     entry.controller.pause();
                 }
                 entry.controller.stop().destroy();
+                if (activity.getActivityToken() != null) {
+                    // as the system does, the dialogs and popups it left open go with it
+                    ReflectionHelpers.callInstanceMethod(WindowManagerGlobal.getInstance(), "closeAll",
+                            ClassParameter.from(IBinder.class, activity.getActivityToken()),
+                            ClassParameter.from(String.class, null), ClassParameter.from(String.class, "Activity"));
+                }
                 stack.remove(i);
                 if (i > 0 && entry.requestCode >= 0) {
                     ShadowActivity below = shadowOf(stack.get(i - 1).controller.get());

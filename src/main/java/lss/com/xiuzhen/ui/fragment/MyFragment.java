@@ -182,7 +182,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
                 loadData();
             }
         });
-        refresh_layout.h(false);
+        refresh_layout.h(true);
         memberFootAdapter = new MemberFootAdapter(getContext());
         pictureUploadAdapter = new PictureUploadAdapter(getContext());
         memberFootAdapter.setOnFootClickListener(this);
@@ -382,6 +382,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
             memberFootList.clear();
             pictureUploadList.clear();
             memberId = PrefUtils.getString(getContext(), "memberId");
+            pageNumber = 1;
             ((MemberPresenter) mPresenter).loadMemberFoot(memberId, pageSize, pageNumber, this);
             ((MemberPresenter) mPresenter).loadPictureUploads(memberId, pageSize, pageNumber, this);
         } else {
