@@ -21,6 +21,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Insets;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -31,6 +32,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
@@ -371,9 +373,18 @@ public class Phone implements AutoCloseable {
         }
         stack.add(new Entry(Robolectric.buildActivity(type, intent).setup(), requestCode));
         resumed = activity();
+        statusBarInsets(activity().getWindow().getDecorView());
         if (below != null) {
             below.stop();
         }
+    }
+
+    /** Hands the new window the status bar's height at its top, as a phone does, so fitsSystemWindows views keep clear of it. */
+    private static void statusBarInsets(View decor) {
+        int id = decor.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int height = id > 0 ? decor.getResources().getDimensionPixelSize(id) : 0;
+        decor.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, height, 0, 0)).build());
+        decor.requestLayout();
     }
 
     /** Launches what the app started for its own activities, allows the permissions it asks; notes the rest. */

@@ -8,19 +8,20 @@ import java.util.List;
 
 /**
  * A list adapter over one list of beans, handed over by setItems (null shows no rows); the
- * subclass makes each row in getView. Serves the message tabs and the experts ranking.
+ * subclass makes each row in getView. Serves the message tabs, the experts ranking, footprints and
+ * an answer's voters.
  */
 public abstract class BeanListAdapter<T> extends BaseAdapter {
     protected Context context;
     protected LayoutInflater inflater;
-    protected List<T> items;
+    protected List<? extends T> items;
 
     public BeanListAdapter(Context context) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
     }
 
-    public void setItems(List<T> items) {
+    public void setItems(List<? extends T> items) {
         this.items = items;
         notifyDataSetChanged();
     }

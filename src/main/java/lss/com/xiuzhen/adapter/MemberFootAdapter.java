@@ -2,14 +2,10 @@ package lss.com.xiuzhen.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import java.util.List;
 
 import lss.com.xiuzhen.R;
 import lss.com.xiuzhen.bean.OtherFootAndPICBean;
@@ -21,44 +17,22 @@ import lss.com.xiuzhen.utils.ImageLoader;
  * shows the herb name) and time, and opens that picture's details. The "more" control, shown only
  * on a footprint row when a listener is set, hands the row's footId and picture to the listener.
  */
-public class MemberFootAdapter extends BaseAdapter {
+public class MemberFootAdapter extends BeanListAdapter<OtherFootAndPICBean.DataBean.ListBean> {
 
-    private Context context;
-    private List<? extends OtherFootAndPICBean.DataBean.ListBean> items;
     private OnFootClickListener footListener;
 
     public MemberFootAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void setOnFootClickListener(OnFootClickListener footListener) {
         this.footListener = footListener;
     }
 
-    public void setItems(List<? extends OtherFootAndPICBean.DataBean.ListBean> items) {
-        this.items = items;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return items == null ? 0 : items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_member_foot, parent, false);
+            convertView = inflater.inflate(R.layout.item_member_foot, parent, false);
         }
         final OtherFootAndPICBean.DataBean.ListBean item = items.get(position);
         ImageLoader.loadImage(context, item.getImage_path(), (ImageView) convertView.findViewById(R.id.iv_image));

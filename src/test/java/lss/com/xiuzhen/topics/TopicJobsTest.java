@@ -94,9 +94,12 @@ public class TopicJobsTest extends TopicTest {
         logIn("13800000001");
         phone.launch().tap("ll_hauti").tap("药膳").tap("iv_fabu").tap("保存");
         assertEquals("请输入标题", phone.lastToast());
-        phone.type("et_title", "四季药膳").tap("ll_add_other").tap("ll_add_other");
+        ListView rows = (ListView) phone.type("et_title", "四季药膳").tap("ll_add_other").view("lv_list");
+        rows.setSelection(rows.getCount() - 1); // the user scrolls down to the footer under four pictures
+        phone.waitIdle().tap("ll_add_other");
         assertEquals("您最多只能选择4张图片", phone.lastToast());
-        ListView rows = (ListView) phone.type("et_content", "图1").view("lv_list");
+        rows.setSelection(0);
+        phone.waitIdle().type("et_content", "图1");
         for (int i = 2; i <= 4; i++) {
             ((TextView) rows.getChildAt(i).findViewById(R.id.et_content)).setText("图" + i);
         }
