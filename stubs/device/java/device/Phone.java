@@ -36,7 +36,6 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -199,14 +198,9 @@ public class Phone implements AutoCloseable {
         return waitIdle();
     }
 
-    /** Sets the text of the view with this id name, else of the field with this hint; a trailing "\n" presses Enter on it. */
+    /** Sets the text of the view with this id name; a trailing "\n" presses Enter on it. */
     public Phone type(String id, String text) {
         TextView view = (TextView) view(id);
-        for (View shown : view == null ? shownViews() : new ArrayList<View>()) {
-            if (shown instanceof EditText && id.equals(String.valueOf(((EditText) shown).getHint()))) {
-                view = (TextView) shown;
-            }
-        }
         if (view == null) {
             throw new IllegalStateException("no view " + id);
         }

@@ -97,7 +97,7 @@ public class MemberJobsTest extends MemberTestBase {
         phone.launch().tap("rb_my").tap("rb_shicao").tap("rb_home").tap("rb_my").tap("tv_title");
         assertTrue(phone.activity() instanceof UploadInfoActivity);
         assertTrue(shows("tv_nickname: 会员0001", "tv_area: 杭州"));
-        phone.type("et_comment", "确实是").tap("iv_fabu").tap("像是菊花").type("请输入回复内容。。。", "谢谢").tap("确定");
+        phone.type("et_comment", "确实是").tap("iv_fabu").tap("像是菊花").type("et_content", "谢谢").tap("确定");
         assertTrue(phone.texts().toString(), phone.texts().contains("tv_reply_name: 李四：像是菊花"));
         List<State.Comment> comments = state().comments;
         assertEquals(3, comments.size());
