@@ -113,13 +113,18 @@ public class Phone implements AutoCloseable {
             throw new IllegalStateException(e);
         }
         System.setProperty("calmevex.server", server.baseUrl());
+        images(images.length == 0 ? new String[]{PLANT} : images);
+        System.setProperty("device.location", System.getProperty("device.location", PLACE));
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
+    }
+
+    /** The pictures the gallery and camera return from now on. */
+    public static void images(String... images) {
         List<String> paths = new ArrayList<>();
-        for (String image : images.length == 0 ? new String[]{PLANT} : images) {
+        for (String image : images) {
             paths.add(new File(image).getAbsolutePath());
         }
         System.setProperty("device.images", String.join(",", paths));
-        System.setProperty("device.location", System.getProperty("device.location", PLACE));
-        RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
     }
 
     /** A phone showing the app's launcher activity. */

@@ -127,8 +127,7 @@ public class MemberJobsTest extends MemberTestBase {
 
     @Test
     public void feedbackWithTwoPictures() {
-        phone.close();
-        phone = new Phone(Phone.PLANT, "stubs/server/data/uploads/seed/red.png");
+        Phone.images(Phone.PLANT, "stubs/server/data/uploads/seed/red.png");
         String me = logIn("13900000001");
         phone.launch().tap("rb_my").tap("iv_more").tap("tv_feedback").tap("保存");
         assertEquals("请输入反馈意见", phone.lastToast());

@@ -90,7 +90,7 @@ public class TopicJobsTest extends TopicTest {
 
     @Test
     public void aPublishedTopicShowsInItsTabWithAllItsPictures() {
-        gallery(Phone.PLANT, SEED + "sky.jpg", SEED + "teal.png", SEED + "rose.jpg");
+        Phone.images(Phone.PLANT, SEED + "sky.jpg", SEED + "teal.png", SEED + "rose.jpg");
         logIn("13800000001");
         phone.launch().tap("ll_hauti").tap("药膳").tap("iv_fabu").tap("保存");
         assertEquals("请输入标题", phone.lastToast());

@@ -2,17 +2,13 @@ package lss.com.xiuzhen.topics;
 
 import android.webkit.WebView;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-
 import lss.com.xiuzhen.JobTest;
 import lss.com.xiuzhen.R;
 import stubserver.State;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The topic tests' base: topics put on the server, the pictures the gallery returns, the details page. */
+/** The topic tests' base: topics put on the server, the details page. */
 abstract class TopicTest extends JobTest {
 
     static final String SEED = "stubs/server/data/uploads/seed/";
@@ -32,15 +28,6 @@ abstract class TopicTest extends JobTest {
             state().articles.add(article);
         }
         return article;
-    }
-
-    /** The pictures the gallery returns from now on. */
-    static void gallery(String... images) {
-        List<String> paths = new ArrayList<>();
-        for (String image : images) {
-            paths.add(new File(image).getAbsolutePath());
-        }
-        System.setProperty("device.images", String.join(",", paths));
     }
 
     /** The HTML the details screen gave its web view. */
