@@ -6,6 +6,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 import device.Phone;
 import lss.com.xiuzhen.utils.PrefUtils;
 import stubserver.State;
@@ -28,6 +30,11 @@ public abstract class JobTest {
     @After
     public void closePhone() {
         phone.close();
+    }
+
+    /** True when the top window shows all these texts ("id_name: text", as Phone.texts). */
+    protected boolean shows(String... texts) {
+        return phone.texts().containsAll(Arrays.asList(texts));
     }
 
     protected State state() {

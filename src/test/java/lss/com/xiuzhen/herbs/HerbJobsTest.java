@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -45,7 +44,7 @@ public class HerbJobsTest extends JobTest {
         assertNotNull("a slide shows", bannerPicture());
         assertNotNull("a dish's picture shows", ((ImageView) phone.view("iv_image")).getDrawable());
         scrollDown("lv_main");
-        assertTrue(shown("tv_title: 山药小米粥", "tv_title: 春季养肝", "tv_type: 文章·话题"));
+        assertTrue(shows("tv_title: 山药小米粥", "tv_title: 春季养肝", "tv_type: 文章·话题"));
         phone.tap("春季养肝");
         assertEquals(ArticleDetailsActivity.class, phone.activity().getClass());
         phone.back().tap("山药小米粥");
@@ -55,29 +54,29 @@ public class HerbJobsTest extends JobTest {
     @Test
     public void herbTypesAndSearchOpenTheHerb() {
         phone.launch().tap("ll_caoyao");
-        assertTrue(shown("tv_type_name: 解表药", "tv_type_name: 活血化瘀药"));
+        assertTrue(shows("tv_type_name: 解表药", "tv_type_name: 活血化瘀药"));
         phone.type("et_key", " \n");
         assertEquals("请输入草药名称", phone.lastToast());
         phone.type("et_key", "黄\n").tap("黄芪");
         assertEquals(DrugInfoActivity.class, phone.activity().getClass());
-        assertTrue(shown("tv_name: 黄芪"));
+        assertTrue(shows("tv_name: 黄芪"));
         phone.back().back().tap("补虚药");
-        assertTrue(shown("tv_title: 人参", "tv_title: 山药"));
+        assertTrue(shows("tv_title: 人参", "tv_title: 山药"));
     }
 
     @Test
     public void herbListFilters() {
         phone.launch().tap("ll_caoyao").tap("补虚药");
         phone.tap("ll_xingwei").tap("温").tap("甘").tap("tv_confirm");
-        assertTrue(shown("tv_title: 人参", "tv_title: 黄芪", "tv_title: 当归"));
-        assertFalse(shown("tv_title: 山药"));
+        assertTrue(shows("tv_title: 人参", "tv_title: 黄芪", "tv_title: 当归"));
+        assertFalse(shows("tv_title: 山药"));
         phone.tap("ll_yaoxiao").tap("活血调经").tap("tv_confirm");
-        assertTrue(shown("tv_title: 当归"));
-        assertFalse(shown("tv_title: 黄芪"));
+        assertTrue(shows("tv_title: 当归"));
+        assertFalse(shows("tv_title: 黄芪"));
         phone.tap("ll_gongxiao").tap("清热").tap("tv_confirm");
         assertEquals("没有查询到更多信息", phone.lastToast());
         phone.tap("ll_gongxiao").tap("tv_confirm").tap("山药");
-        assertTrue(shown("tv_name: 山药", "tv_pinyin: shanyao"));
+        assertTrue(shows("tv_name: 山药", "tv_pinyin: shanyao"));
     }
 
     @Test
@@ -92,11 +91,11 @@ public class HerbJobsTest extends JobTest {
             state().comments.add(comment);
         }
         openHuangqi();
-        assertTrue(shown("tv_pinyin: huangqi", "tv_plant_area: 产地:内蒙古、山西、甘肃", "tv_intro: 豆科多年生草本的根。",
+        assertTrue(shows("tv_pinyin: huangqi", "tv_plant_area: 产地:内蒙古、山西、甘肃", "tv_intro: 豆科多年生草本的根。",
                 "tv_usage: 煎服，9-30克。"));
         assertNotNull("the herb's picture shows", bannerPicture());
         scrollDown("lv_list");
-        assertTrue(shown("tv_name: 老李", "tv_reply: 补气好"));
+        assertTrue(shows("tv_name: 老李", "tv_reply: 补气好"));
     }
 
     @Test
@@ -131,24 +130,24 @@ public class HerbJobsTest extends JobTest {
     @Test
     public void dishesFilterAndOpen() {
         phone.launch().tap("ll_yaoshan");
-        assertTrue(shown("tv_title: 菊花枸杞茶", "tv_title: 当归生姜羊肉汤"));
+        assertTrue(shows("tv_title: 菊花枸杞茶", "tv_title: 当归生姜羊肉汤"));
         phone.tap("ll_xingzhuang").tap("汤").tap("tv_confirm");
-        assertTrue(shown("tv_title: 黄芪炖鸡汤", "tv_title: 当归生姜羊肉汤"));
-        assertFalse(shown("tv_title: 菊花枸杞茶"));
+        assertTrue(shows("tv_title: 黄芪炖鸡汤", "tv_title: 当归生姜羊肉汤"));
+        assertFalse(shows("tv_title: 菊花枸杞茶"));
         phone.tap("当归生姜羊肉汤");
-        assertTrue(shown("tv_material: 当归10克，生姜15克，羊肉300克"));
+        assertTrue(shows("tv_material: 当归10克，生姜15克，羊肉300克"));
     }
 
     @Test
     public void dishDetailsShowRecipeAndOpenItsHerb() {
         phone.launch().tap("黄芪炖鸡汤");
-        assertTrue(shown("tv_material: 黄芪20克，当归6克，鸡半只", "tv_usage: 鸡块焯水后与药材同炖1.5小时，加盐调味。",
+        assertTrue(shows("tv_material: 黄芪20克，当归6克，鸡半只", "tv_usage: 鸡块焯水后与药材同炖1.5小时，加盐调味。",
                 "tv_durg_name: 黄芪、当归"));
         String page = shadowOf((WebView) phone.activity().findViewById(R.id.webview))
                 .getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("黄芪炖鸡汤") && page.contains("/app/uploads/seed/"));
         phone.tap("ll_to_drug");
-        assertTrue(shown("tv_name: 黄芪"));
+        assertTrue(shows("tv_name: 黄芪"));
     }
 
     @Test
@@ -169,7 +168,7 @@ public class HerbJobsTest extends JobTest {
         scrollDown(list);
         phone.tap("好药").type("et_content", "同意").tap("确定");
         scrollDown(list);
-        assertTrue(shown("tv_reply: 同意", "tv_reply_name: " + nickName() + "：好药"));
+        assertTrue(shows("tv_reply: 同意", "tv_reply_name: " + nickName() + "：好药"));
         State.Comment reply;
         synchronized (state()) {
             List<State.Comment> comments = state().commentsOn(kind, targetId);
@@ -197,10 +196,6 @@ public class HerbJobsTest extends JobTest {
 
     private void openHuangqi() {
         phone.launch().tap("ll_caoyao").tap("补虚药").tap("黄芪");
-    }
-
-    private boolean shown(String... texts) {
-        return phone.texts().containsAll(Arrays.asList(texts));
     }
 
     private void scrollDown(String list) {

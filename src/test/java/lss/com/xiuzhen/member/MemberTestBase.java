@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -53,9 +52,5 @@ abstract class MemberTestBase extends JobTest {
 
     void addFoot(String memberId, String pictureIds, String title) throws IOException {
         call("User/memberOperate", "memberId", memberId, "type", "1", "pictureIds", pictureIds, "title", title);
-    }
-
-    boolean shows(String... texts) {
-        return phone.texts().containsAll(Arrays.asList(texts));
     }
 }
