@@ -53,6 +53,8 @@ public class Driver {
             phone.tap(arg);
         } else if (step.startsWith("swipe:")) {
             phone.swipe(arg);
+        } else if (step.startsWith("scroll:")) {
+            phone.scroll(arg);
         } else if (step.startsWith("type:") && arg.contains("=")) {
             String text = arg.substring(arg.indexOf('=') + 1);
             phone.type(arg.substring(0, arg.indexOf('=')), text.endsWith("\\n") ? text.replaceAll("\\\\n$", "\n") : text);

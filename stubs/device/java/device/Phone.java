@@ -6,7 +6,7 @@
  * launched on top, a finished activity is destroyed and the one below resumes with its result;
  * Intents for other apps are noted as "started: ...". Like a phone's user and browser it allows
  * the permissions the app asks for and finishes loading its WebViews' pages.
- * Steps (tap, swipe, type, back) act on the topmost window, a dialog or popup while one shows, and
+ * Steps (tap, swipe, scroll, type, back) act on the topmost window, a dialog or popup while one shows, and
  * each ends once the app's HTTP calls and the shown pictures have come back, the SMS stand-in has
  * reported and the main looper is idle. Used by device.Start and by the job tests.
  */
@@ -27,6 +27,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Html;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -187,17 +188,30 @@ public class Phone implements AutoCloseable {
 
     /** Swipes across the view with this id name from right to left, as a finger turns a pager to its next page. */
     public Phone swipe(String idName) {
-        View view = view(idName);
-        if (view == null) {
-            throw new IllegalStateException("no view " + idName);
+        return drag(shownView(idName), 0.9f, 0.5f, 0.1f, 0.5f);
+    }
+
+    /**
+     * Drags the view with this id name (a list or a scroll view) up, as a finger does, until it is at
+     * its end and what it loaded there has come; a list that loads more at its end so loads its pages.
+     */
+    public Phone scroll(String idName) {
+        View view = shownView(idName);
+        for (int drags = 0; drags < 100 && view.canScrollVertically(1); drags++) {
+            drag(view, 0.5f, 0.8f, 0.5f, 0.2f);
         }
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float y = at[1] + view.getHeight() / 2f;
+        return this;
+    }
+
+    /** Drags across the shown part of the view, between these fractions of its width and height. */
+    private Phone drag(View view, float fromX, float fromY, float toX, float toY) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
         long now = SystemClock.uptimeMillis();
         for (int step = 0; step <= 10; step++) {
             int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            float x = at[0] + view.getWidth() * (0.9f - 0.08f * step);
+            float x = shown.left + shown.width() * (fromX + (toX - fromX) * step / 10);
+            float y = shown.top + shown.height() * (fromY + (toY - fromY) * step / 10);
             touch(view.getRootView(), MotionEvent.obtain(now, now + 10 * step, action, x, y, 0));
         }
         return waitIdle();
@@ -205,10 +219,7 @@ public class Phone implements AutoCloseable {
 
     /** Sets the text of the view with this id name; a trailing "\n" presses Enter on it. */
     public Phone type(String id, String text) {
-        TextView view = (TextView) view(id);
-        if (view == null) {
-            throw new IllegalStateException("no view " + id);
-        }
+        TextView view = (TextView) shownView(id);
         boolean enter = text.endsWith("\n");
         view.requestFocus();
         view.setText(enter ? text.substring(0, text.length() - 1) : text);
@@ -271,6 +282,14 @@ public class Phone implements AutoCloseable {
         return null;
     }
 
+    private View shownView(String idName) {
+        View view = view(idName);
+        if (view == null) {
+            throw new IllegalStateException("no view " + idName);
+        }
+        return view;
+    }
+
     /** The visible texts of the topmost window, "id_name: text" or "-: text". */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
@@ -283,6 +302,8 @@ public class Phone implements AutoCloseable {
                 if (!text.isEmpty()) {
                     texts.add((id == null ? "-" : id) + ": " + text.replace('\n', ' '));
                 }
+            } else if (view instanceof WebView && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
+                texts.add(id + ": " + page(shadowOf((WebView) view).getLastLoadDataWithBaseURL().data));
             } else if (id != null && view.hasOnClickListeners()) {
                 texts.add(id + ": (tap)");
             }
@@ -555,13 +576,27 @@ public class Phone implements AutoCloseable {
 
     private static List<View> views(View root, boolean shownOnly) {
         List<View> views = new ArrayList<>();
-        if (!shownOnly || root.isShown() && root.getGlobalVisibleRect(new Rect())) {
+        if (!shownOnly || root.isShown() && (root.getGlobalVisibleRect(new Rect()) || shownPage(root))) {
             views.add(root);
             for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
                 views.addAll(views(((ViewGroup) root).getChildAt(i), shownOnly));
             }
         }
         return views;
+    }
+
+    /** A WebView here lays out no page and so stays 0 high: it shows where its top stands in its parent's shown part. */
+    private static boolean shownPage(View view) {
+        Rect parent = new Rect();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view instanceof WebView && ((View) view.getParent()).getGlobalVisibleRect(parent) && parent.contains(at[0], at[1]);
+    }
+
+    /** What a page says: its text, with each picture as its address. */
+    private static String page(String html) {
+        html = html.replaceAll("<img[^>]*?src=\"([^\"]*)\"[^>]*>", " $1 ");
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT).toString().trim().replaceAll("\\s+", " ");
     }
 
     private static String idName(View view) {

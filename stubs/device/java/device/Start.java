@@ -2,9 +2,9 @@
  * The device stand-in's start command: runs the app on a Robolectric phone (device.Driver) and plays
  * the given steps.
  *   [--image FILE]... [--activity CLASS] [--shot FILE] step...
- * steps: tap:<id or text>, swipe:<id> (to the next page), type:<id>=<text> (a trailing \n presses
- * Enter), back, wait; "{sms}" in a step stands for the code of the last text message the SMS
- * stand-in printed.
+ * steps: tap:<id or text>, swipe:<id> (to the next page), scroll:<id> (to its end), type:<id>=<text>
+ * (a trailing \n presses Enter), back, wait; "{sms}" in a step stands for the code of the last text
+ * message the SMS stand-in printed.
  * Exits non-zero when a step or the app fails.
  */
 package device;

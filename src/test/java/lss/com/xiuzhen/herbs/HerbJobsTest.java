@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import java.util.List;
 
@@ -43,7 +42,7 @@ public class HerbJobsTest extends JobTest {
         phone.launch();
         assertNotNull("a slide shows", bannerPicture());
         assertNotNull("a dish's picture shows", ((ImageView) phone.view("iv_image")).getDrawable());
-        scrollDown("lv_main");
+        phone.scroll("lv_main");
         assertTrue(shows("tv_title: 山药小米粥", "tv_title: 春季养肝", "tv_type: 文章·话题"));
         phone.tap("春季养肝");
         assertEquals(ArticleDetailsActivity.class, phone.activity().getClass());
@@ -94,7 +93,7 @@ public class HerbJobsTest extends JobTest {
         assertTrue(shows("tv_pinyin: huangqi", "tv_plant_area: 产地:内蒙古、山西、甘肃", "tv_intro: 豆科多年生草本的根。",
                 "tv_usage: 煎服，9-30克。"));
         assertNotNull("the herb's picture shows", bannerPicture());
-        scrollDown("lv_list");
+        phone.scroll("lv_list");
         assertTrue(shows("tv_name: 老李", "tv_reply: 补气好"));
     }
 
@@ -165,9 +164,9 @@ public class HerbJobsTest extends JobTest {
 
     /** Replies to the comment 好药 through the input dialog, then likes and unlikes the reply. */
     private void replyAndLike(String list, String kind, int targetId) {
-        scrollDown(list);
+        phone.scroll(list);
         phone.tap("好药").type("et_content", "同意").tap("确定");
-        scrollDown(list);
+        phone.scroll(list);
         assertTrue(shows("tv_reply: 同意", "tv_reply_name: " + nickName() + "：好药"));
         State.Comment reply;
         synchronized (state()) {
@@ -196,12 +195,6 @@ public class HerbJobsTest extends JobTest {
 
     private void openHuangqi() {
         phone.launch().tap("ll_caoyao").tap("补虚药").tap("黄芪");
-    }
-
-    private void scrollDown(String list) {
-        ListView view = (ListView) phone.view(list);
-        view.setSelection(view.getCount() - 1);
-        phone.waitIdle();
     }
 
     private Object bannerPicture() {

@@ -30,12 +30,8 @@ public class WallpaperJobsTest extends JobTest {
         assertTrue(second.getLeft() >= first.getRight());
         assertTrue(phone.texts().contains("tv_title: 夏荷"));
 
-        list.scrollBy(0, 100000);
-        phone.waitIdle();
+        assertTrue(phone.scroll("rv_graceful").texts().contains("tv_title: 远山"));
         assertEquals(16, list.getAdapter().getItemCount());
-        list.scrollToPosition(15);
-        phone.waitIdle();
-        assertTrue(phone.texts().contains("tv_title: 远山"));
     }
 
     @Test
