@@ -1,10 +1,12 @@
 package lss.com.xiuzhen.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import device.Phone;
 import lss.com.xiuzhen.JobTest;
@@ -50,6 +52,7 @@ public class AccountJobsTest extends JobTest {
         typeCode("13812345678");
         phone.type("et_pwd", "secret1").tap("tv_reg");
         assertEquals("注册成功", phone.lastToast());
+        assertFalse("the login screen beneath acted on the code", ShadowToast.showedToast("请输入正确的手机号码"));
         assertTrue(phone.activity() instanceof LoginUserAccountActivity);
         synchronized (state()) {
             assertEquals("secret1", state().memberByTel("13812345678").password);

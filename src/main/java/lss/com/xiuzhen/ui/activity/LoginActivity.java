@@ -33,9 +33,13 @@ import lss.com.xiuzhen.ui.activity.login.PhoneCodeActivity;
 
 public class LoginActivity extends PhoneCodeActivity implements AccountView {
     /**
-     * The phone whose code was last submitted; it logs in once the code is verified.
+     * The phone whose code was last submitted here; it logs in once the code is verified.
      */
     private String tel;
+    /**
+     * Whether this screen asked for a code: the SMS SDK reports the codes of every screen.
+     */
+    private boolean codeAsked;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -54,8 +58,19 @@ public class LoginActivity extends PhoneCodeActivity implements AccountView {
 
     @Override
     protected boolean sendCode(String phone) {
+        codeAsked = SmsLoginPresenter.isValidPhone(phone);
         ((SmsLoginPresenter) mPresenter).sendSmsCode(phone);
-        return SmsLoginPresenter.isValidPhone(phone);
+        return codeAsked;
+    }
+
+    /**
+     * The screens above this one send and submit their own codes.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        tel = null;
+        codeAsked = false;
     }
 
     /**
@@ -103,16 +118,20 @@ public class LoginActivity extends PhoneCodeActivity implements AccountView {
      */
     @Override
     public void showAccountError(String message) {
-        showMessage(message);
+        if (codeAsked) {
+            showMessage(message);
+        }
     }
 
     /**
-     * The code was verified: log in with the phone it was sent to.
+     * The code was verified: log in with the phone it was sent to, if it was submitted here.
      */
     @Override
     public void showAccountMessage(String message) {
-        showMessage(message);
-        ((SmsLoginPresenter) mPresenter).loginBySms(tel);
+        if (tel != null) {
+            showMessage(message);
+            ((SmsLoginPresenter) mPresenter).loginBySms(tel);
+        }
     }
 
     @Override
