@@ -587,10 +587,13 @@ public class Phone implements AutoCloseable {
 
     /** A WebView here lays out no page and so stays 0 high: it shows where its top stands in its parent's shown part. */
     private static boolean shownPage(View view) {
+        if (!(view instanceof WebView)) {
+            return false;
+        }
         Rect parent = new Rect();
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        return view instanceof WebView && ((View) view.getParent()).getGlobalVisibleRect(parent) && parent.contains(at[0], at[1]);
+        return ((View) view.getParent()).getGlobalVisibleRect(parent) && parent.contains(at[0], at[1]);
     }
 
     /** What a page says: its text, with each picture as its address. */
