@@ -95,8 +95,7 @@ public class TopicJobsTest extends TopicTest {
         phone.launch().tap("ll_hauti").tap("药膳").tap("iv_fabu").tap("保存");
         assertEquals("请输入标题", phone.lastToast());
         ListView rows = (ListView) phone.type("et_title", "四季药膳").tap("ll_add_other").view("lv_list");
-        rows.setSelection(rows.getCount() - 1); // the user scrolls down to the footer under four pictures
-        phone.waitIdle().tap("ll_add_other");
+        phone.scroll("lv_list").tap("ll_add_other"); // the footer stands under four pictures
         assertEquals("您最多只能选择4张图片", phone.lastToast());
         rows.setSelection(0);
         phone.waitIdle().type("et_content", "图1");
