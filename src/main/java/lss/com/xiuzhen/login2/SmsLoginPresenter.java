@@ -53,8 +53,7 @@ public class SmsLoginPresenter extends BasePresenter<AccountView> {
                     smsHandler.sendEmptyMessage(event);
                 } else {
                     Message msg = new Message();
-                    // On failure the data is cast to Throwable; its message is later parsed as
-                    // JSON by case 99.
+                    // On failure the data is cast to Throwable; case 99 later reads its message.
                     msg.what = 99;
                     msg.obj = ((Throwable) data).getMessage();
                     smsHandler.sendMessage(msg);
@@ -112,9 +111,8 @@ public class SmsLoginPresenter extends BasePresenter<AccountView> {
                     loginWithThirdParty(msg.arg1, (LoginOtherBean) msg.obj);
                     break;
                 case 99:
-                    // Assumes the error message is JSON with a description field; any other text
-                    // fails to parse here.
-                    SMSBean phone = new Gson().fromJson(msg.obj.toString(), SMSBean.class);
+                    // The error message is JSON with a description field, or the text to show.
+                    SMSBean phone = SMSBean.fromError(msg.obj);
                     smsView.showMessage(phone.getDescription());
                     break;
             }

@@ -21,6 +21,7 @@ public class NotifyServiceImpl implements NotifyService {
             @Override
             public void onError(Call call, Exception e, int id) {
                 listener.onFail(e.getMessage());
+                listener.onFinish();
             }
 
             @Override
@@ -30,6 +31,7 @@ public class NotifyServiceImpl implements NotifyService {
 
             private void handleSuccess(String response, int id) {
                 listener.onSuccess(response);
+                listener.onFinish();
             }
         });
     }

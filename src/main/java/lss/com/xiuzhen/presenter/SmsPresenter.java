@@ -7,8 +7,6 @@ import android.text.TextUtils;
 import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
-import com.google.gson.Gson;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -48,8 +46,8 @@ public class SmsPresenter extends BasePresenter<PhoneView> {
                     // 99 marks a failure. It must not collide with any event number that can
                     // arrive on the success path.
                     msg.what = 99;
-                    // Assumes data is always a Throwable when result is not -1; its message is
-                    // later parsed as JSON in case 99.
+                    // Assumes data is always a Throwable when result is not -1; case 99 later
+                    // reads its message.
                     msg.obj = ((Throwable) data).getMessage();
                     handler.sendMessage(msg);
                     ((Throwable) data).printStackTrace();
@@ -107,11 +105,8 @@ public class SmsPresenter extends BasePresenter<PhoneView> {
                     view.showPhoneMessage("提交验证码成功");
                     break;
                 case 99:
-                    // Expects the failure message to be JSON with a description field. Text that
-                    // is not JSON makes fromJson throw.
-                    String mesAg = msg.obj.toString();
-                    Gson gson = new Gson();
-                    SMSBean smsBean = gson.fromJson(mesAg, SMSBean.class);
+                    // The failure message is JSON with a description field, or the text to show.
+                    SMSBean smsBean = SMSBean.fromError(msg.obj);
                     view.showMessage(smsBean.getDescription());
                     break;
             }

@@ -30,7 +30,7 @@ public class MemberJobsTest extends MemberTestBase {
         addFoot(me, String.join(",", savePictures(me, 16).subList(0, 2)), "春游");
         phone.launch().tap("rb_my");
         assertTrue(shows("tv_points: 积分:32分", "tv_shicao: 16", "tv_foot_count: 1", "tv_title: 春游"));
-        ListView pictures = (ListView) phone.tap("rb_shicao").tap("rb_home").tap("rb_my").view("lv_list");
+        ListView pictures = (ListView) phone.tap("rb_shicao").view("lv_list"); // the tab loads its first page
         assertEquals(15, pictures.getCount());
         assertFalse(shows("tv_more: 更多"));
         pictures.setSelection(14);

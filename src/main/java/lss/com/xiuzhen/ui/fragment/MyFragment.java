@@ -152,8 +152,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (rb_shicao.isChecked()) {
-                    // Only the list of the checked tab is cleared. The other tab keeps its rows,
-                    // so switching tabs after a refresh still shows the old data.
+                    // Only the list of the checked tab is cleared; switching tabs refreshes the
+                    // other one from its first page.
                     pictureUploadList.clear();
                     pictureUploadAdapter.setItems(pictureUploadList);
                 }
@@ -235,6 +235,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
                         tv_foot_count.setTextColor(getResources().getColor(R.color.theme_color));
                         break;
                 }
+                // The two tabs share pageNumber, so the shown tab starts again from page 1.
+                refresh_layout.i();
             }
         });
         iv_msg.setOnClickListener(this);

@@ -17,8 +17,6 @@ import butterknife.OnClick;
 import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
-import com.google.gson.Gson;
-
 import lss.com.xiuzhen.R;
 import lss.com.xiuzhen.base.BaseActivity;
 import lss.com.xiuzhen.base.BasePresenter;
@@ -102,8 +100,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                     ((PasswordResetPresenter)mPresenter).resetPassword(phone,password);
                     break;
                 case 99:
-                    Gson gson = new Gson();
-                    SMSBean smsBean = gson.fromJson(msg.obj.toString(), SMSBean.class);
+                    SMSBean smsBean = SMSBean.fromError(msg.obj);
                     showMessage(smsBean.getDescription());
                     break;
             }

@@ -25,8 +25,6 @@ import butterknife.OnClick;
 import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
-import com.google.gson.Gson;
-
 import lss.com.xiuzhen.R;
 import lss.com.xiuzhen.base.BaseActivity;
 import lss.com.xiuzhen.base.BasePresenter;
@@ -150,11 +148,11 @@ public class RegAccountActivity extends BaseActivity implements View.OnClickList
                     showMessage("提交验证码成功.");
                     ((ChangeAccountPresenter)mPresenter).updateAccount(phone,password);
                     break;
-                // SDK error, the message carries a JSON description
+                // SDK error, the message carries a JSON description or plain text
                 case 99:
-                    // msg.obj here is the Throwable message set in smsListener, parsed as JSON so
-                    // only its description is shown.
-                    SMSBean smsBean = new Gson().fromJson(msg.obj.toString(), SMSBean.class);
+                    // msg.obj here is the Throwable message set in smsListener; of its JSON only
+                    // the description is shown.
+                    SMSBean smsBean = SMSBean.fromError(msg.obj);
                     showMessage(smsBean.getDescription());
                     break;
                 default:
