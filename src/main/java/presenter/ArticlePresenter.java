@@ -46,7 +46,11 @@ public class ArticlePresenter extends BasePresenter<ArticleListView> {
     }
 
     void handleArticles(ArticleBean bean){
-        // This reads data before any code check, so a reply without data fails here.
+        // A refused request carries its message and no data.
+        if (bean.getCode() != 200) {
+            articleView.showMessage(bean.getMessage());
+            return;
+        }
         List<ArticleBean.DataBean.ListBean> list = bean.getData().getList();
         // A null or empty page ends the list with a notice and leaves the load-more state
         // unchanged.

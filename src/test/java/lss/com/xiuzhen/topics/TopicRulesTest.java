@@ -4,12 +4,16 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import device.Phone;
 
 import lss.com.xiuzhen.R;
 import lss.com.xiuzhen.ui.activity.article.AddArticleActivity;
 import lss.com.xiuzhen.ui.activity.article.ArticleDetailsActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,5 +65,16 @@ public class TopicRulesTest extends TopicTest {
             assertEquals(1, state().articles.size());
             assertTrue(state().collects.isEmpty());
         }
+    }
+
+    @Test
+    public void aFailedUploadEndsTheLoading() {
+        Phone.images(Phone.PLANT, SEED + "gone.png");
+        logIn("13800000001");
+        phone.launch().tap("ll_hauti").tap("iv_fabu").type("et_title", "枸杞").tap("ll_add_other").tap("保存");
+        assertFalse("the second picture is not sent", ShadowDialog.getLatestDialog().isShowing());
+        phone.server().stop();
+        assertTrue(phone.tap("保存").lastToast().startsWith("网络连接失败"));
+        assertFalse("the topic is not sent", ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -45,7 +45,7 @@ public class WallpaperRulesTest extends JobTest {
     }
 
     @Test
-    public void emptyCollectionsSayNoMoreData() {
+    public void emptyOrRefusedCollectionsSaySo() {
         logIn("13800000033");
         phone.launch(CollectionActivity.class);
         for (String row : new String[]{"ll_huati", "ll_caoyao", "ll_yaoshan"}) {
@@ -54,5 +54,10 @@ public class WallpaperRulesTest extends JobTest {
             assertEquals(row, "暂无更多数据~", phone.lastToast());
             phone.back();
         }
+        synchronized (state()) {
+            state().members.clear();
+        }
+        phone.tap("ll_huati");
+        assertEquals("用户不存在", phone.lastToast());
     }
 }

@@ -49,8 +49,8 @@ public class PublishArticlePresenter extends BasePresenter<EmptyView> {
                 // Adds one to type before sending, e.g. type 0 is sent as article_type 1.
                 map.put("article_type", type + 1);
                 map.put("content", param.getContent());
-                // Loading is shown in onStart and is only dismissed on completion or on a non-200
-                // code. onFail leaves it showing.
+                // Loading is shown in onStart and stays up through the chain of uploads; it is
+                // dismissed on completion, on a non-200 code or when a request fails.
                 model.addArticle(map, new File(param.getPath()), new BaseListener() {
                     @Override
                     public void onSuccess(Object o) {
@@ -70,6 +70,7 @@ public class PublishArticlePresenter extends BasePresenter<EmptyView> {
 
                     @Override
                     public void onFail(String msg) {
+                        view.dismissLoading();
                         view.showMessage(msg);
                     }
                 });
@@ -127,6 +128,7 @@ public class PublishArticlePresenter extends BasePresenter<EmptyView> {
 
                 @Override
                 public void onFail(String msg) {
+                    view.dismissLoading();
                     view.showMessage(msg);
                 }
             });

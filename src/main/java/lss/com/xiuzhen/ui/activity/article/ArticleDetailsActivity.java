@@ -149,7 +149,7 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleComme
         // half-rendered header is never shown.
         headView = LayoutInflater.from(this).inflate(R.layout.headview_article_details, null);
         headHolder = new HeadViewHolder(headView);
-        lv_list.addHeaderView(headView);
+        lv_list.addHeaderView(headView, null, false);
         headView.setVisibility(View.GONE);
 
         commentAdapter = new ArticleCommentAdapter(this);
