@@ -30,9 +30,8 @@ class Image extends Controller {
         List<Object> list = new ArrayList<>();
         switch (action) {
             case "uploadPicture":
-                // the app reads data whatever the code, so a failure carries an empty one too
                 if (m == null || r.files.isEmpty()) {
-                    return fail(400, m == null ? loginMessage(r) : "请选择图片", map("list", list));
+                    return fail(m == null ? loginMessage(r) : "请选择图片");
                 }
                 State.Picture picture = new State.Picture();
                 picture.pictureId = state.nextId();

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -56,7 +60,11 @@ public class HerbJobsTest extends JobTest {
         assertTrue(shows("tv_type_name: 解表药", "tv_type_name: 活血化瘀药"));
         phone.type("et_key", " \n");
         assertEquals("请输入草药名称", phone.lastToast());
-        phone.type("et_key", "黄\n").tap("黄芪");
+        TextView key = (TextView) phone.type("et_key", "黄").view("et_key");
+        EditorInfo keyboard = new EditorInfo();
+        key.onCreateInputConnection(keyboard);
+        key.onEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION); // the keyboard's action key
+        phone.waitIdle().tap("黄芪");
         assertEquals(DrugInfoActivity.class, phone.activity().getClass());
         assertTrue(shows("tv_name: 黄芪"));
         phone.back().back().tap("补虚药");
@@ -72,6 +80,9 @@ public class HerbJobsTest extends JobTest {
         phone.tap("ll_yaoxiao").tap("活血调经").tap("tv_confirm");
         assertTrue(shows("tv_title: 当归"));
         assertFalse(shows("tv_title: 黄芪"));
+        phone.tap("ll_gongxiao").back(); // left without a confirm, the list keeps its filter
+        refresh();
+        assertTrue(shows("tv_title: 当归"));
         phone.tap("ll_gongxiao").tap("清热").tap("tv_confirm");
         assertEquals("没有查询到更多信息", phone.lastToast());
         phone.tap("ll_gongxiao").tap("tv_confirm").tap("山药");
@@ -92,6 +103,7 @@ public class HerbJobsTest extends JobTest {
         openHuangqi();
         assertTrue(shows("tv_pinyin: huangqi", "tv_plant_area: 产地:内蒙古、山西、甘肃", "tv_intro: 豆科多年生草本的根。",
                 "tv_usage: 煎服，9-30克。"));
+        phone.tap("tv_intro"); // the header is no comment to reply to
         assertNotNull("the herb's picture shows", bannerPicture());
         phone.scroll("lv_list");
         assertTrue(shows("tv_name: 老李", "tv_reply: 补气好"));
@@ -131,6 +143,8 @@ public class HerbJobsTest extends JobTest {
         phone.launch().tap("ll_yaoshan");
         assertTrue(shows("tv_title: 菊花枸杞茶", "tv_title: 当归生姜羊肉汤"));
         phone.tap("ll_xingzhuang").tap("汤").tap("tv_confirm");
+        phone.tap("ll_yaoxiao").back();
+        refresh();
         assertTrue(shows("tv_title: 黄芪炖鸡汤", "tv_title: 当归生姜羊肉汤"));
         assertFalse(shows("tv_title: 菊花枸杞茶"));
         phone.tap("当归生姜羊肉汤");
@@ -191,6 +205,12 @@ public class HerbJobsTest extends JobTest {
         synchronized (state()) {
             return state().members.get(state().members.size() - 1).nickName;
         }
+    }
+
+    /** Refreshes the list as a pull down does. */
+    private void refresh() {
+        ((SmartRefreshLayout) phone.view("refresh_layout")).i();
+        phone.waitIdle();
     }
 
     private void openHuangqi() {

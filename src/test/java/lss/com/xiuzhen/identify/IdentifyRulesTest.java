@@ -8,12 +8,13 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import lss.com.xiuzhen.JobTest;
 import lss.com.xiuzhen.ui.activity.shicao.DistinguishPicActivity;
 import lss.com.xiuzhen.ui.activity.shicao.ImageDrugInfoActivity;
 
-/** The rules of identification: an answer needs a text, a herb needs an id, a photo needs a member. */
+/** The rules of identification: an answer needs a text, a herb needs an id, a photo needs a member and a place. */
 public class IdentifyRulesTest extends JobTest {
 
     @Test
@@ -59,12 +60,30 @@ public class IdentifyRulesTest extends JobTest {
     @Test
     public void photoOfNoMemberFindsNothingAndIsNotSaved() {
         phone.launch().tap("tv_camera").tap("拍照");
-        assertEquals(1, ((ViewPager) phone.view("viewPager")).getAdapter().getCount());
-        phone.tap("求高手鉴定");
         assertEquals("请先登录", phone.lastToast());
+        assertEquals(0, ((ViewPager) phone.view("viewPager")).getAdapter().getCount());
         assertTrue(phone.activity() instanceof DistinguishPicActivity);
         synchronized (state()) {
             assertTrue(state().pictures.isEmpty());
+        }
+    }
+
+    @Test
+    public void aPhotoWaitsForThePhonesPlace() {
+        String place = System.setProperty("device.location", "");
+        try {
+            logIn("13800000014");
+            phone.launch().tap("tv_camera").tap("拍照").tap("btn_share");
+            assertEquals("未获取到位置，请稍后再试", phone.lastToast());
+            phone.swipe("viewPager").swipe("viewPager").swipe("viewPager");
+            ShadowToast.reset();
+            phone.tap("求高手鉴定");
+            assertEquals("未获取到位置，请稍后再试", phone.lastToast());
+            synchronized (state()) {
+                assertEquals(0, state().pictures.get(0).status);
+            }
+        } finally {
+            System.setProperty("device.location", place);
         }
     }
 }

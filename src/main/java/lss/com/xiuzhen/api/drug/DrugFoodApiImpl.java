@@ -33,6 +33,7 @@ public class DrugFoodApiImpl implements DrugFoodApi {
             public void handlelIST(DrugFoodListBean bean){
                 if(bean.getData().getList().size()==0){
                     listener.onFail("没有更多数据");
+                    return;
                 }
                 listener.onSuccess(bean);
             }

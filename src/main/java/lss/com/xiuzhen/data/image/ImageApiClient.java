@@ -46,9 +46,12 @@ public class ImageApiClient implements ImageApi {
 
             @Override
             public void onSuccess(UPLoadPicBean bean) {
-                // Passes only the data part on to the listener, with no check of the response
-                // code.
-                listener.onSuccess(bean.getData());
+                // Passes only the data part on to the listener when the code is 200; otherwise the
+                // server message goes to onFail.
+                if (bean.getCode() == 200)
+                    listener.onSuccess(bean.getData());
+                else
+                    listener.onFail(bean.getMessage());
             }
 
         });

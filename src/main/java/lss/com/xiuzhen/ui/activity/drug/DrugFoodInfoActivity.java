@@ -180,7 +180,7 @@ public class DrugFoodInfoActivity extends BaseActivity implements View.OnClickLi
         // Kept hidden until the WebView reports its page finished, so an empty header is not shown
         // before the content renders.
         headView.setVisibility(View.GONE);
-        lv_list.addHeaderView(headView);
+        lv_list.addHeaderView(headView, null, false);
 
         commentAdapter = new DrugFoodCommentAdapter(this);
         lv_list.setAdapter(commentAdapter);
@@ -210,8 +210,8 @@ public class DrugFoodInfoActivity extends BaseActivity implements View.OnClickLi
     HeadViewHolder headHolder;
     private View headView;
     /**
-     * Builds the header HTML, fills the drug fields, replaces the comment list with the returned
-     * comments and sets the collection icon from getCollect, where 1 means collected.
+     * Builds the header HTML, fills the drug fields, appends the returned comments to the list and
+     * sets the collection icon from getCollect, where 1 means collected.
      */
     @Override
     public void showDrugFoodInfo(DrugFoodInfoBean.DataBean bean) {
@@ -243,9 +243,9 @@ public class DrugFoodInfoActivity extends BaseActivity implements View.OnClickLi
             }
         });
 
-        // Comments are replaced, not appended: the response's list becomes both this field and the
-        // adapter's data.
-        comments=bean.getComment();
+        // Comments are appended, so a loaded page adds to the ones before it; a refresh or a new
+        // comment empties the list first.
+        comments.addAll(bean.getComment());
         commentAdapter.setComments( comments);
         collected= bean.getCollect() == 1;
         if(collected) {

@@ -130,7 +130,7 @@ public class DrugInfoActivity extends BaseActivity implements View.OnClickListen
         tvEffect=view.findViewById(R.id.tv_effect);
         tvPick=view.findViewById(R.id.tv_pick);
         tvUsage=view.findViewById(R.id.tv_usage);
-        lv_list.addHeaderView(view);
+        lv_list.addHeaderView(view, null, false);
     }
 
     private DrugInfoCommentAdapter commentAdapter;

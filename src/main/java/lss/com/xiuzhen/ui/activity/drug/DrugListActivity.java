@@ -90,10 +90,11 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
      */
     SearchCheckBean.DataBean filterData;
     /**
-     * Request key under which filterValue is sent: "wei" for the 性/味 popup, "gongxiao" or
-     * "yaoxiao" for the others; it is set when a popup opens, not when it is confirmed.
+     * Key of the open popup: "wei" for the 性/味 popup, "gongxiao" or "yaoxiao" for the others; it is
+     * set when a popup opens, and copied to filterKey, under which filterValue is sent, on confirm.
      */
     String filterType;
+    String filterKey;
     private Map params;
     /**
      * Comma-joined 性 choices from the last confirm, sent as "xing"; it and filterValue persist
@@ -230,10 +231,10 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
         if (!TextUtils.isEmpty(xingFilter)){
             params.put("xing",xingFilter);
         }
-        // Only filterType is tested, so once any popup has been opened its key is sent even when
+        // Only filterKey is tested, so once any popup has been confirmed its key is sent even when
         // filterValue is empty.
-        if (!TextUtils.isEmpty(filterType)){
-            params.put(filterType,filterValue);
+        if (!TextUtils.isEmpty(filterKey)){
+            params.put(filterKey,filterValue);
         }
         if (!TextUtils.isEmpty(typeId)){
             params.put("typeId",typeId);
@@ -350,6 +351,7 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
                 // empty string, so loadDrugs omits the key.
                 xingFilter = new Gson().toJson(xingSet).replaceAll("\\[|\\]","");
                 filterValue = new Gson().toJson(otherSet).replaceAll("\\[|\\]","");
+                filterKey = filterType;
                 loadDrugs();
                 // Cleared only after loadDrugs has copied the strings into params, so the next
                 // popup session starts with empty sets while xingFilter and filterValue keep this

@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -111,9 +112,10 @@ public class DrugTypeActivity extends BaseActivity implements DrugTypeView{
         et_key.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // Only an action code equal to KeyEvent.KEYCODE_UNKNOWN, which is 0, is handled;
-                // the trimmed text then decides between searching and prompting.
-                if (i == KeyEvent.KEYCODE_UNKNOWN){
+                // The Enter key gives KeyEvent.KEYCODE_UNKNOWN, which is 0, and the keyboard's
+                // search key EditorInfo.IME_ACTION_SEARCH; the trimmed text then decides between
+                // searching and prompting.
+                if (i == KeyEvent.KEYCODE_UNKNOWN || i == EditorInfo.IME_ACTION_SEARCH){
                     String s = et_key.getText().toString().trim();
                     if (TextUtils.isEmpty(s)){
                         showMessage("请输入草药名称");

@@ -2,8 +2,8 @@
  * Shows a paged list of medicinal dishes with a filter popup. Filter options arrive once through
  * showSearchCheck and are kept in searchData; tapping one of three header rows copies the matching
  * option list into screenAdapter and opens the popup, while onItemCheck collects checked keys in
- * selectedTags. Confirming turns those keys into filterValue, which loadData sends under filterKey
- * together with page to DrugSearchPresenter. Results return through showSearchDrugFoods and are
+ * selectedTags. Confirming turns those keys into filterValue, which loadData sends under the key of
+ * the row it was confirmed in (confirmedKey) together with page to DrugSearchPresenter. Results return through showSearchDrugFoods and are
  * appended to dishes, the list shared with dishesAdapter; the refresh callback resets page to 1
  * and the load-more callback advances it.
  */
@@ -103,10 +103,11 @@ public class MedicinalDishesListActivity extends BaseActivity implements View.On
      */
     private int page = 1;
     /**
-     * filterKey follows whichever header row was tapped last, while filterValue changes only on
-     * confirm; both must be non-empty for loadData to send the filter.
+     * filterKey follows whichever header row was tapped last, while filterValue and confirmedKey,
+     * the filterKey it was confirmed under, change only on confirm; both must be non-empty for
+     * loadData to send the filter.
      */
-    String filterKey,filterValue;
+    String filterKey,filterValue,confirmedKey;
 
     private TextView confirmButton;
 
@@ -216,8 +217,8 @@ public class MedicinalDishesListActivity extends BaseActivity implements View.On
     private void loadData() {
         params = new HashMap();
         params.put("page",page);
-        if (!TextUtils.isEmpty(filterValue) && !TextUtils.isEmpty(filterKey))
-            params.put(filterKey,filterValue);
+        if (!TextUtils.isEmpty(filterValue) && !TextUtils.isEmpty(confirmedKey))
+            params.put(confirmedKey,filterValue);
 
         ((DrugSearchPresenter)mPresenter).loadDrugFoodList(params);
     }
@@ -300,6 +301,7 @@ public class MedicinalDishesListActivity extends BaseActivity implements View.On
                 // empty set gives [] and then an empty string, which makes loadData leave the
                 // filter out.
                 filterValue = new Gson().toJson(selectedTags).replaceAll("\\[|\\]","");
+                confirmedKey = filterKey;
                 refresh_layout.i();
                 // Cleared after filterValue is built, so the next selection starts with no keys.
                 selectedTags.clear();

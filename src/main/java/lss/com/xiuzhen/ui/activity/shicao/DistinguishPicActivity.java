@@ -149,10 +149,14 @@ public class DistinguishPicActivity extends BaseActivity implements UploadPicVie
             tv_not_all.setVisibility(View.GONE);
             Button btn_share = view.findViewById(R.id.btn_share);
             // Submits type 1 with this match's drug id and name, together with the current
-            // location.
+            // location; before the first location update it asks the user to wait.
             btn_share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (location == null) {
+                        showMessage("未获取到位置，请稍后再试");
+                        return;
+                    }
                     ((PicUploadPresenter)mPresenter).submitPictureInfo(memberId,pictureId,1,
                             location.getCity(),location.getLongitude(),location.getLatitude(),listBean.getDrugId(),listBean.getDrug_name());
                 }
@@ -186,6 +190,10 @@ public class DistinguishPicActivity extends BaseActivity implements UploadPicVie
         btn_share .setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (location == null) {
+                    showMessage("未获取到位置，请稍后再试");
+                    return;
+                }
                 ((PicUploadPresenter)mPresenter).submitPictureInfo(memberId,pictureId,2,
                         location.getCity(),location.getLongitude(),location.getLatitude(),null,null);
             }
