@@ -276,6 +276,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (progDialog != null) {
+            progDialog.dismiss();
+        }
         if (mPresenter != null) {
             mPresenter.detachView();
         }

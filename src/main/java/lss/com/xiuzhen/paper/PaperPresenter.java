@@ -100,10 +100,12 @@ public class PaperPresenter extends BasePresenter {
                 paperView.dismissLoading();
             }
 
-            // Unlike the other handlers, the response code is not checked; whatever data comes
-            // back is shown.
             private void handlePaperInfo(PaperInfoBean data) {
-                paperView.showPaperInfo(data.getData());
+                if (data.getCode() == 200) {
+                    paperView.showPaperInfo(data.getData());
+                } else {
+                    paperView.showMessage(data.getMessage());
+                }
             }
         });
     }
