@@ -153,8 +153,7 @@ public class DistinguishPicActivity extends BaseActivity implements UploadPicVie
             btn_share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (location == null) {
-                        showMessage("未获取到位置，请稍后再试");
+                    if (!located()) {
                         return;
                     }
                     ((PicUploadPresenter)mPresenter).submitPictureInfo(memberId,pictureId,1,
@@ -190,8 +189,7 @@ public class DistinguishPicActivity extends BaseActivity implements UploadPicVie
         btn_share .setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (location == null) {
-                    showMessage("未获取到位置，请稍后再试");
+                if (!located()) {
                     return;
                 }
                 ((PicUploadPresenter)mPresenter).submitPictureInfo(memberId,pictureId,2,
@@ -220,6 +218,17 @@ public class DistinguishPicActivity extends BaseActivity implements UploadPicVie
     }
 
 
+
+    /**
+     * Whether a location update has come for the submit buttons; until then the user is asked to
+     * wait.
+     */
+    private boolean located() {
+        if (location == null) {
+            showMessage("未获取到位置，请稍后再试");
+        }
+        return location != null;
+    }
 
     /**
      * Stored both here for the submit buttons and on the application instance.
