@@ -2,10 +2,7 @@
  * Stand-in for the SMS SDK (cn.smssdk.SMSSDK), a sign-in service that cannot be had here. Getting
  * a code makes a random 4-digit code and prints "SMS to <phone>: <code>" to standard output in
  * place of the text message; submitting checks the code against the last one sent to that phone.
- * Like the SDK, it reports each event to the registered handlers from a background thread. The
- * short names are the ones the app calls: a() gets the countries that codes go to, a(handler) and
- * b(handler) register and unregister one, a(country, phone) gets a code and b(country, phone, code)
- * submits it.
+ * Like the SDK, it reports each event to the registered handlers from a background thread.
  */
 package cn.smssdk;
 
@@ -20,11 +17,11 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
 public class SMSSDK {
-    private static final int EVENT_GET_SUPPORTED_COUNTRIES = 1;
-    private static final int EVENT_GET_VERIFICATION_CODE = 2;
-    private static final int EVENT_SUBMIT_VERIFICATION_CODE = 3;
-    private static final int RESULT_COMPLETE = -1;
-    private static final int RESULT_ERROR = 0;
+    public static final int EVENT_GET_SUPPORTED_COUNTRIES = 1;
+    public static final int EVENT_GET_VERIFICATION_CODE = 2;
+    public static final int EVENT_SUBMIT_VERIFICATION_CODE = 3;
+    public static final int RESULT_COMPLETE = -1;
+    public static final int RESULT_ERROR = 0;
 
     private static final List<EventHandler> handlers = new CopyOnWriteArrayList<>();
     private static final Map<String, String> sentCodes = new ConcurrentHashMap<>();
@@ -52,16 +49,8 @@ public class SMSSDK {
     /**
      * Reports the country codes that codes can be sent to: the stand-in knows China ("86") alone.
      */
-    public static void a() {
+    public static void getSupportedCountries() {
         report(EVENT_GET_SUPPORTED_COUNTRIES, RESULT_COMPLETE, Collections.singletonList("86"));
-    }
-
-    public static void a(EventHandler handler) {
-        registerEventHandler(handler);
-    }
-
-    public static void b(EventHandler handler) {
-        unregisterEventHandler(handler);
     }
 
     public static void getVerificationCode(String country, String phone) {
@@ -71,11 +60,7 @@ public class SMSSDK {
         report(EVENT_GET_VERIFICATION_CODE, RESULT_COMPLETE, null);
     }
 
-    public static void a(String country, String phone) {
-        getVerificationCode(country, phone);
-    }
-
-    public static void b(String country, String phone, String code) {
+    public static void submitVerificationCode(String country, String phone, String code) {
         if (code != null && code.equals(sentCodes.get(phone))) {
             report(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_COMPLETE, null);
         } else {

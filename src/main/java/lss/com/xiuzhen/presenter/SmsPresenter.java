@@ -54,7 +54,7 @@ public class SmsPresenter extends BasePresenter<PhoneView> {
                 }
             }
         };
-        SMSSDK.a(smsEventHandler);
+        SMSSDK.registerEventHandler(smsEventHandler);
     }
 
     EventHandler smsEventHandler;
@@ -63,7 +63,7 @@ public class SmsPresenter extends BasePresenter<PhoneView> {
         if (isPhoneValid(phone)) {
             // The number is only passed on after isPhoneValid accepts it, with the country code
             // fixed to 86.
-            SMSSDK.a("86", phone);
+            SMSSDK.getVerificationCode("86", phone);
         } else {
             view.showMessage("请输入正确的手机号码");
         }
@@ -74,7 +74,7 @@ public class SmsPresenter extends BasePresenter<PhoneView> {
             view.showMessage("请输入验证码");
         } else {
             // The phone is not re-validated here; only an empty code is rejected.
-            SMSSDK.b("86", phone, code);
+            SMSSDK.submitVerificationCode("86", phone, code);
         }
     }
 
@@ -150,7 +150,7 @@ public class SmsPresenter extends BasePresenter<PhoneView> {
     @Override
     public void detachView() {
         // 移除短信回调
-        SMSSDK.b(smsEventHandler);
+        SMSSDK.unregisterEventHandler(smsEventHandler);
         super.detachView();
     }
 }

@@ -81,7 +81,7 @@ public class LoginActivity extends PhoneCodeActivity implements AccountView {
         switch (view.getId()) {
             case R.id.tv_login:
                 tel = et_tel.getText().toString();
-                SMSSDK.b("86", tel, et_code.getText().toString());
+                SMSSDK.submitVerificationCode("86", tel, et_code.getText().toString());
                 break;
             case R.id.tv_qq:
                 presenter.thirdPartyLogin(QQ.NAME);

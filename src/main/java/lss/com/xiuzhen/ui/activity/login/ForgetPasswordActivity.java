@@ -61,8 +61,8 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     private void initSms() {
         tb_time.init();
         tb_time.setOnClickListener(this);
-        SMSSDK.a();
-        SMSSDK.a(smsEventHandler);
+        SMSSDK.getSupportedCountries();
+        SMSSDK.registerEventHandler(smsEventHandler);
     }
     @OnClick(R.id.iv_back) public void onBack() {
         this.onBackPressed();
@@ -84,7 +84,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
             }else if (TextUtils.isEmpty(code)){
                 showMessage("请输入验证码");
             }else {
-                SMSSDK.b("86", phone, code);
+                SMSSDK.submitVerificationCode("86", phone, code);
             }
         }
     }
@@ -110,7 +110,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         tb_time.clearTimer();
-        SMSSDK.b(smsEventHandler);
+        SMSSDK.unregisterEventHandler(smsEventHandler);
     }
     @Override
     public void onClick(View view) {
@@ -122,7 +122,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                     return;
                 }
                 //发送验证码
-                SMSSDK.a("86", phone);
+                SMSSDK.getVerificationCode("86", phone);
                 tb_time.startTimer();
                 break;
         }

@@ -1,10 +1,11 @@
 /*
  * Registers an account by phone number: tapping tb_time checks the number, passes it with "86" to
- * SMSSDK.a and starts the button's timer, while the register tap checks phone, password and code
- * before passing them to SMSSDK.b. SDK results reach smsListener, which forwards them as messages
- * to handler. The handler shows a status text and, for event 3, asks ChangeAccountPresenter to
- * update the account with the stored phone and password. The phone, password and smsCode fields
- * carry the input from onRegClick to that later handler callback.
+ * SMSSDK.getVerificationCode and starts the button's timer, while the register tap checks phone,
+ * password and code before passing them to SMSSDK.submitVerificationCode. SDK results reach
+ * smsListener, which forwards them as messages to handler. The handler shows a status text and,
+ * for event 3, asks ChangeAccountPresenter to update the account with the stored phone and
+ * password. The phone, password and smsCode fields carry the input from onRegClick to that later
+ * handler callback.
  */
 package lss.com.xiuzhen.ui.activity.login;
 
@@ -84,13 +85,13 @@ public class RegAccountActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * smsListener is handed to SMSSDK.a here and to SMSSDK.b again in onDestroy.
+     * smsListener is registered with the SMS SDK here and unregistered again in onDestroy.
      */
     private void initSdk() {
         tb_time.initTimer();
         tb_time.setOnClickListener(this);
-        SMSSDK.a();
-        SMSSDK.a(smsListener);
+        SMSSDK.getSupportedCountries();
+        SMSSDK.registerEventHandler(smsListener);
     }
 
     @OnClick
@@ -105,7 +106,7 @@ public class RegAccountActivity extends BaseActivity implements View.OnClickList
         smsCode = et_code.getText().toString();
 
         // Checks run in the order phone, password, code; the first failure shows its message and
-        // returns, so nothing reaches SMSSDK.b.
+        // returns, so nothing reaches SMSSDK.submitVerificationCode.
         if (!PhoneUtils.isPhoneNumber(phone)) {
             showMessage("请输入正确的手机号");
             return;
@@ -120,7 +121,7 @@ public class RegAccountActivity extends BaseActivity implements View.OnClickList
             showMessage("请输入正确的验证码");
             return;
         }
-        SMSSDK.b("86", phone,smsCode);
+        SMSSDK.submitVerificationCode("86", phone,smsCode);
     }
 
 
@@ -186,7 +187,7 @@ public class RegAccountActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         tb_time.clearTimer();
-        SMSSDK.b(smsListener);
+        SMSSDK.unregisterEventHandler(smsListener);
     }
 
     /**
@@ -202,7 +203,7 @@ public class RegAccountActivity extends BaseActivity implements View.OnClickList
                     showMessage("请输入正确的手机号");
                     return;
                 }
-                SMSSDK.a("86", phone);
+                SMSSDK.getVerificationCode("86", phone);
                 tb_time.startTimer();
                 break;
         }
