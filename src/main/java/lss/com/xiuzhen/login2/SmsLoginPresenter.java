@@ -46,8 +46,7 @@ public class SmsLoginPresenter extends BasePresenter<AccountView> {
         smsEventHandler = new EventHandler() {
             @Override
             public void afterEvent(int event, int result, Object data) {
-                // -1 means the event completed successfully
-                if (result == -1) {
+                if (result == SMSSDK.RESULT_COMPLETE) {
                     // SDK callbacks are routed through the handler so the view is updated from the
                     // handler's thread rather than the SDK's.
                     smsHandler.sendEmptyMessage(event);
@@ -99,11 +98,11 @@ public class SmsLoginPresenter extends BasePresenter<AccountView> {
             switch (msg.what) {
                 // Events 2 and 3 come from the SMS SDK as event codes passed through unchanged on
                 // success.
-                case 2: {
+                case SMSSDK.EVENT_GET_VERIFICATION_CODE: {
                     smsView.showAccountError("获取验证码成功！");
                 }
                 break;
-                case 3: {
+                case SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE: {
                     smsView.showAccountMessage("提交验证码成功");
                 }
                 break;

@@ -36,8 +36,7 @@ public class SmsPresenter extends BasePresenter<PhoneView> {
         smsEventHandler = new EventHandler() {
             @Override
             public void afterEvent(int event, int result, Object data) {
-                // -1 表示操作成功
-                if (result == -1) {
+                if (result == SMSSDK.RESULT_COMPLETE) {
                     // On success the event number becomes msg.what; handleMessage only reacts to 2
                     // and 3 and ignores other events.
                     handler.sendEmptyMessage(event);
@@ -98,10 +97,10 @@ public class SmsPresenter extends BasePresenter<PhoneView> {
     private Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
-                case 2://获取验证码成功回调
+                case SMSSDK.EVENT_GET_VERIFICATION_CODE://获取验证码成功回调
                     view.showPhoneCode("获取验证码成功~");
                     break;
-                case 3://提交验证码成功回调
+                case SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE://提交验证码成功回调
                     view.showPhoneMessage("提交验证码成功");
                     break;
                 case 99:

@@ -92,10 +92,10 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 2://获取验证码成功
+                case SMSSDK.EVENT_GET_VERIFICATION_CODE://获取验证码成功
                     showMessage("获取验证码成功.");
                     break;
-                case 3://提交验证码成功
+                case SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE://提交验证码成功
                     showMessage("提交验证码成功.");
                     ((PasswordResetPresenter)mPresenter).resetPassword(phone,password);
                     break;
@@ -130,7 +130,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     EventHandler smsEventHandler = new EventHandler() {
         @Override
         public void afterEvent(int event, int result, Object data) {
-            if (result == -1) {
+            if (result == SMSSDK.RESULT_COMPLETE) {
                 //回调完成
                 handler.sendEmptyMessage(event);
             } else {

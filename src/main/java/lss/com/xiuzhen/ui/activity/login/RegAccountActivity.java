@@ -141,11 +141,11 @@ public class RegAccountActivity extends BaseActivity implements View.OnClickList
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // verification code requested
-                case 2:
+                case SMSSDK.EVENT_GET_VERIFICATION_CODE:
                     showMessage("获取验证码成功.");
                     break;
                 // verification code accepted, the account can now be created
-                case 3:
+                case SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE:
                     showMessage("提交验证码成功.");
                     ((ChangeAccountPresenter)mPresenter).updateAccount(phone,password);
                     break;
@@ -170,8 +170,7 @@ public class RegAccountActivity extends BaseActivity implements View.OnClickList
     EventHandler smsListener = new EventHandler() {
         @Override
         public void afterEvent(int event, int result, Object data) {
-            // -1 means the event completed successfully
-            if (result == -1) {
+            if (result == SMSSDK.RESULT_COMPLETE) {
                 handler.sendEmptyMessage(event);
             } else {
                 Message msg = new Message();
