@@ -12,8 +12,7 @@ import okhttp3.Request;
 public class TopUserApiImpl implements TopUserApi {
     @Override
     public void fetchTopUsers(final BaseListener baseListener) {
-        HttpClient instance = HttpClient.getInstance();
-        instance.request("http://203.0.113.10:9096/calmevex/api.php/Index/topUserList",new BaseCallBack<TopUserBean>(){
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Index/topUserList",new BaseCallBack<TopUserBean>(){
             @Override
             public void onBefore(Request request) {
                 baseListener.onStart();

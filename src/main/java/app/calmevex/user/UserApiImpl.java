@@ -27,8 +27,7 @@ public class UserApiImpl implements UserApi {
 
     @Override
     public void listMessages(final BaseListener baseListener,HashMap map) {
-        HttpClient instance = HttpClient.getInstance();
-        instance.request("http://203.0.113.10:9096/calmevex/api.php/User/messageList",new BaseCallBack<SystemMessageBean>(){
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/User/messageList",new BaseCallBack<SystemMessageBean>(){
             @Override
             public void onBefore(Request request) {
                 baseListener.onStart();
@@ -54,8 +53,7 @@ public class UserApiImpl implements UserApi {
 
     @Override
     public void listComments(final BaseListener baseListener, HashMap map) {
-        HttpClient instance = HttpClient.getInstance();
-        instance.request("http://203.0.113.10:9096/calmevex/api.php/User/commentList",new BaseCallBack<CommentMsgListBean>(){
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/User/commentList",new BaseCallBack<CommentMsgListBean>(){
 
             @Override
             public void onBefore(Request request) {
@@ -81,8 +79,7 @@ public class UserApiImpl implements UserApi {
 
     @Override
     public void listCollectedPapers(final BaseListener baseListener, HashMap map) {
-        HttpClient instance = HttpClient.getInstance();
-        instance.request("http://203.0.113.10:9096/calmevex/api.php/User/collectPaper",new BaseCallBack<GracefulListBean>(){
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/User/collectPaper",new BaseCallBack<GracefulListBean>(){
 
             @Override
             public void onBefore(Request request) {
@@ -114,8 +111,7 @@ public class UserApiImpl implements UserApi {
 
     @Override
     public void listCollectedDrugFood(HashMap map, final BaseListener baseListener) {
-        HttpClient instance = HttpClient.getInstance();
-        instance.request("http://203.0.113.10:9096/calmevex/api.php/User/collectDrugFood",new BaseCallBack<DrugFoodListBean>(){
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/User/collectDrugFood",new BaseCallBack<DrugFoodListBean>(){
 
             @Override
             public void onBefore(Request request) {
@@ -141,8 +137,7 @@ public class UserApiImpl implements UserApi {
 
     @Override
     public void listCollectedDrugs(HashMap map, final BaseListener baseListener) {
-        HttpClient instance = HttpClient.getInstance();
-        instance.request("http://203.0.113.10:9096/calmevex/api.php/User/collectDrug",new BaseCallBack<CollectionDrugBean>(){
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/User/collectDrug",new BaseCallBack<CollectionDrugBean>(){
 
             @Override
             public void onBefore(Request request) {
@@ -168,8 +163,7 @@ public class UserApiImpl implements UserApi {
 
     @Override
     public void listCollectedArticles(HashMap map, final BaseListener baseListener) {
-        HttpClient instance = HttpClient.getInstance();
-        instance.request("http://203.0.113.10:9096/calmevex/api.php/User/collectArticle",new BaseCallBack<ArticleBean>(){
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/User/collectArticle",new BaseCallBack<ArticleBean>(){
 
             @Override
             public void onBefore(Request request) {
@@ -195,8 +189,7 @@ public class UserApiImpl implements UserApi {
 
     @Override
     public void listMyArticles(HashMap map, final BaseListener baseListener) {
-        HttpClient instance = HttpClient.getInstance();
-        instance.request("http://203.0.113.10:9096/calmevex/api.php/User/myArticle",new BaseCallBack<ArticleBean>(){
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/User/myArticle",new BaseCallBack<ArticleBean>(){
 
             @Override
             public void onBefore(Request request) {
@@ -222,8 +215,7 @@ public class UserApiImpl implements UserApi {
 
     @Override
     public void operateMemberWithFiles(HashMap map, List<File> files, final BaseListener listener) {
-        HttpClient instance = HttpClient.getInstance();
-        instance.requestWithFiles("http://203.0.113.10:9096/calmevex/api.php/User/memberOperate", map, files, new BaseCallBack<BaseBean>() {
+        HttpClient.getInstance().requestWithFiles("http://203.0.113.10:9096/calmevex/api.php/User/memberOperate", map, files, new BaseCallBack<BaseBean>() {
 
             @Override
             public void onBefore(Request request) {
@@ -250,8 +242,7 @@ public class UserApiImpl implements UserApi {
 
     @Override
     public void operateMember(HashMap map, final BaseListener listener) {
-        HttpClient instance = HttpClient.getInstance();
-        instance.request("http://203.0.113.10:9096/calmevex/api.php/User/memberOperate", new BaseCallBack<BaseBean>() {
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/User/memberOperate", new BaseCallBack<BaseBean>() {
 
             @Override
             public void onBefore(Request request) {
@@ -278,8 +269,7 @@ public class UserApiImpl implements UserApi {
 
     @Override
     public void getUserInfo(HashMap map, final BaseListener listener) {
-        HttpClient instance = HttpClient.getInstance();
-        instance.request("http://203.0.113.10:9096/calmevex/api.php/User/userInfo",new BaseCallBack<UserInfoBean>(){
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/User/userInfo",new BaseCallBack<UserInfoBean>(){
 
             @Override
             public void onBefore(Request request) {
@@ -305,8 +295,7 @@ public class UserApiImpl implements UserApi {
 
     @Override
     public void listMemberFoot(HashMap map, final BaseListener listener) {
-        HttpClient instance = HttpClient.getInstance();
-        instance.request("http://203.0.113.10:9096/calmevex/api.php/User/memberFoot", new BaseCallBack<MemberFootBean>() {
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/User/memberFoot", new BaseCallBack<MemberFootBean>() {
 
             @Override
             public void onBefore(Request request) {
@@ -333,8 +322,7 @@ public class UserApiImpl implements UserApi {
 
     @Override
     public void listMemberUploads(HashMap map, final BaseListener listener) {
-        HttpClient instance = HttpClient.getInstance();
-        instance.request("http://203.0.113.10:9096/calmevex/api.php/User/memberUpload", new BaseCallBack<PictureUploadBean>() {
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/User/memberUpload", new BaseCallBack<PictureUploadBean>() {
 
             @Override
             public void onBefore(Request request) {
@@ -360,8 +348,7 @@ public class UserApiImpl implements UserApi {
 
     @Override
     public void changeUserInfo(HashMap map, List<File> files, final BaseListener listener) {
-        HttpClient instance = HttpClient.getInstance();
-        instance.requestWithFiles("http://203.0.113.10:9096/calmevex/api.php/User/changeInfo", map, files,new BaseCallBack<BaseBean>() {
+        HttpClient.getInstance().requestWithFiles("http://203.0.113.10:9096/calmevex/api.php/User/changeInfo", map, files,new BaseCallBack<BaseBean>() {
             @Override
             public void onBefore(Request request) {
                 listener.onStart();
@@ -386,8 +373,7 @@ public class UserApiImpl implements UserApi {
 
     @Override
     public void uploadInfo(HashMap map, final BaseListener listener) {
-        HttpClient instance = HttpClient.getInstance();
-        instance.request("http://203.0.113.10:9096/calmevex/api.php/User/uploadInfo", new BaseCallBack<UploadInfoBean>() {
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/User/uploadInfo", new BaseCallBack<UploadInfoBean>() {
             @Override
             public void onBefore(Request request) {
                 listener.onStart();
@@ -416,8 +402,7 @@ public class UserApiImpl implements UserApi {
 
     @Override
     public void checkUpload(Map map, final BaseListener listener) {
-        HttpClient instance = HttpClient.getInstance();
-        instance.request("http://203.0.113.10:9096/calmevex/api.php/User/checkUpload", new BaseCallBack<CheckUploadListBean>() {
+        HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/User/checkUpload", new BaseCallBack<CheckUploadListBean>() {
 
 
             @Override

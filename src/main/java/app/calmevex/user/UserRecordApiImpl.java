@@ -16,9 +16,7 @@ public class UserRecordApiImpl implements UserRecordApi {
         // isFoot selects the footprint list, otherwise the upload list
         String url = isFoot ? "http://203.0.113.10:9096/calmevex/api.php/User/memberFoot"
                 : "http://203.0.113.10:9096/calmevex/api.php/User/memberUpload";
-        HttpClient instance = HttpClient.getInstance();
-
-        instance.request(url,new BaseCallBack<OtherFootAndPICBean>(){
+        HttpClient.getInstance().request(url,new BaseCallBack<OtherFootAndPICBean>(){
 
             @Override
             public void onBefore(Request request) {

@@ -10,7 +10,7 @@ class LoginTelCallback : BaseCallBack<BaseBean> {
     private val listener: BaseListener<Any>
 
     override fun onSuccess(`object`: BaseBean) {
-        deliverSuccess(`object` as BaseBean)
+        deliverSuccess(`object`)
     }
 
     constructor(listener: BaseListener<Any>) : super() {

@@ -22,8 +22,7 @@ public class TopUserPresenter extends BasePresenter<TopUserView> {
         model.fetchTopUsers(new BaseListener() {
             @Override
             public void onSuccess(Object o) {
-                TopUserBean response = (TopUserBean) o;
-                handleTopUsers(response);
+                handleTopUsers((TopUserBean) o);
             }
 
             @Override

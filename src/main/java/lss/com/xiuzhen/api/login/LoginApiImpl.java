@@ -21,7 +21,7 @@ public class LoginApiImpl implements LoginApi {
         HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Login/passlogin", new BaseCallBack<LoginBean>() {
             @Override
             public void onSuccess(LoginBean data) {
-                handleLogin((LoginBean) data);
+                handleLogin(data);
             }
 
             @Override
@@ -54,7 +54,7 @@ public class LoginApiImpl implements LoginApi {
         HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Login/reset", new BaseCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean data) {
-                handleResult((BaseBean) data);
+                handleResult(data);
             }
 
             @Override

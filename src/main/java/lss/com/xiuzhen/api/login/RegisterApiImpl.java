@@ -20,7 +20,7 @@ public class RegisterApiImpl implements RegisterApi {
         HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Login/regist", new BaseCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean data) {
-                handleResult((BaseBean) data);
+                handleResult(data);
             }
 
             @Override

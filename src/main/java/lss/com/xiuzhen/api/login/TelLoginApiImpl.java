@@ -19,7 +19,7 @@ public class TelLoginApiImpl implements TelLoginApi {
         HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Login/login", new BaseCallBack<LoginBean>() {
             @Override
             public void onSuccess(LoginBean data) {
-              handleLogin((LoginBean)data);
+              handleLogin(data);
             }
 
             @Override

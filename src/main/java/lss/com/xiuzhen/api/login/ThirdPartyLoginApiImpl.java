@@ -53,7 +53,7 @@ public class ThirdPartyLoginApiImpl implements ThirdPartyLoginApi {
         HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Login/loginOther", new BaseCallBack<LoginBean>() {
             @Override
             public void onSuccess(LoginBean data) {
-                handleLogin((LoginBean) data);
+                handleLogin(data);
             }
 
             @Override

@@ -21,7 +21,6 @@ import android.os.Message;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -193,7 +192,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                         .setItemHeight(50)
                         .setTextSize(16)
                         .setDividerHeight(1)
-                        .setAdapter((BaseAdapter)null)
+                        .setAdapter(null)
                         .setDividerColor(Color.parseColor("#c1c1c1"))
                         .setCancelOutside(true)
                         .setOnItemClickListener(new InputDialog.OnOptionClickListener() {
