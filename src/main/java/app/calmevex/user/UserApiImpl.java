@@ -66,8 +66,8 @@ public class UserApiImpl implements UserApi {
             }
 
             @Override
-            public void onSuccess(CommentMsgListBean systemMessageBean) {
-                baseListener.onSuccess(systemMessageBean);
+            public void onSuccess(CommentMsgListBean commentMsgListBean) {
+                baseListener.onSuccess(commentMsgListBean);
             }
 
             @Override
@@ -92,11 +92,11 @@ public class UserApiImpl implements UserApi {
             }
 
             @Override
-            public void onSuccess(GracefulListBean systemMessageBean) {
-                if (systemMessageBean.getCode() == 200){
-                    baseListener.onSuccess(systemMessageBean);
+            public void onSuccess(GracefulListBean gracefulListBean) {
+                if (gracefulListBean.getCode() == 200){
+                    baseListener.onSuccess(gracefulListBean);
                 }else {
-                    baseListener.onFail(systemMessageBean.getMessage());
+                    baseListener.onFail(gracefulListBean.getMessage());
                 }
 
             }
@@ -308,8 +308,8 @@ public class UserApiImpl implements UserApi {
             }
 
             @Override
-            public void onSuccess(MemberFootBean baseBean) {
-                listener.onSuccess(baseBean);
+            public void onSuccess(MemberFootBean memberFootBean) {
+                listener.onSuccess(memberFootBean);
 
             }
 
@@ -335,8 +335,8 @@ public class UserApiImpl implements UserApi {
             }
 
             @Override
-            public void onSuccess(PictureUploadBean baseBean) {
-                listener.onSuccess(baseBean);
+            public void onSuccess(PictureUploadBean pictureUploadBean) {
+                listener.onSuccess(pictureUploadBean);
             }
 
             @Override
@@ -385,11 +385,11 @@ public class UserApiImpl implements UserApi {
             }
 
             @Override
-            public void onSuccess(UploadInfoBean baseBean) {
-                if (baseBean.getCode() == 200){
-                    listener.onSuccess(baseBean.getData());
+            public void onSuccess(UploadInfoBean uploadInfoBean) {
+                if (uploadInfoBean.getCode() == 200){
+                    listener.onSuccess(uploadInfoBean.getData());
                 }else {
-                    listener.onFail(baseBean.getMessage());
+                    listener.onFail(uploadInfoBean.getMessage());
                 }
             }
 
@@ -416,11 +416,11 @@ public class UserApiImpl implements UserApi {
             }
 
             @Override
-            public void onSuccess(CheckUploadListBean baseBean) {
-                if (baseBean.getCode() == 200){
-                    listener.onSuccess(baseBean.getData());
+            public void onSuccess(CheckUploadListBean checkUploadListBean) {
+                if (checkUploadListBean.getCode() == 200){
+                    listener.onSuccess(checkUploadListBean.getData());
                 }else {
-                    listener.onFail(baseBean.getMessage());
+                    listener.onFail(checkUploadListBean.getMessage());
                 }
             }
 

@@ -26,10 +26,10 @@ public class ErrorReportPresenter extends BasePresenter {
         errorModel = new NotifyServiceImpl();
     }
 
-    public void reportError(String string) {
+    public void reportError(String error) {
         ErrorInfoBean errorInfoBean = new ErrorInfoBean();
         ErrorInfoBean.TextBean textBean = new ErrorInfoBean.TextBean();
-        textBean.setContent(string);
+        textBean.setContent(error);
         ErrorInfoBean.AtBean atBean = new ErrorInfoBean.AtBean();
 
         // Every report mentions this one fixed mobile number; the list is rebuilt per call, so
@@ -44,8 +44,8 @@ public class ErrorReportPresenter extends BasePresenter {
 
         // The bean is serialised here so the service receives a ready JSON string rather than the
         // bean itself.
-        String iJson = new Gson().toJson(errorInfoBean);
-        errorModel.prepareNotify(iJson, new BaseListener<String>() {
+        String json = new Gson().toJson(errorInfoBean);
+        errorModel.prepareNotify(json, new BaseListener<String>() {
             @Override
             public void onStart() {
 

@@ -18,10 +18,10 @@ public class ChangeAccountPresenter extends BasePresenter<DialogView> {
     }
 
     /**
-     * Despite the name, this calls the register API with the given admin and password.
+     * Registers the phone number with the password.
      */
-    public void updateAccount(final String admin, final String password) {
-        accountModel.register(admin, password, new BaseListener<BaseBean>() {
+    public void register(final String tel, final String password) {
+        accountModel.register(tel, password, new BaseListener<BaseBean>() {
             @Override
             public void onStart() {
                 accountView.showLoading();
@@ -29,7 +29,7 @@ public class ChangeAccountPresenter extends BasePresenter<DialogView> {
 
             @Override
             public void onSuccess(BaseBean data) {
-                handleUpdateResult(data);
+                handleRegisterResult(data);
             }
 
             @Override
@@ -42,7 +42,7 @@ public class ChangeAccountPresenter extends BasePresenter<DialogView> {
                 accountView.dismissLoading();
             }
 
-            private void handleUpdateResult(BaseBean data) {
+            private void handleRegisterResult(BaseBean data) {
                 // Only code 200 opens the dialog; any other code shows the server message instead.
                 if (data.getCode() == 200) {
                     accountView.showDialog();

@@ -24,8 +24,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     /**
      * Empty user name is checked before the password, so only the first missing field is reported.
      */
-    public void login(String memberId, String password) {
-        if (TextUtils.isEmpty(memberId)) {
+    public void login(String account, String password) {
+        if (TextUtils.isEmpty(account)) {
             loginView.showMessage("请输入用户名");
             return;
         }
@@ -34,7 +34,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             return;
         }
 
-        loginModel.passwordLogin(memberId, password, new BaseListener<LoginBean>() {
+        loginModel.passwordLogin(account, password, new BaseListener<LoginBean>() {
             @Override
             public void onStart() {
                 loginView.showLoading();

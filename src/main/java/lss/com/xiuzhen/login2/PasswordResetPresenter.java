@@ -18,10 +18,10 @@ public class PasswordResetPresenter extends BasePresenter<RefreshView> {
     }
 
     /**
-     * No local checks on id or password; empty values go to the server as they are.
+     * No local checks on phone or password; empty values go to the server as they are.
      */
-    public void resetPassword(String memberId, String password) {
-        userModel.resetPassword(memberId, password, new BaseListener<BaseBean>() {
+    public void resetPassword(String tel, String password) {
+        userModel.resetPassword(tel, password, new BaseListener<BaseBean>() {
             @Override
             public void onStart() {
                 resetView.showLoading();

@@ -111,8 +111,8 @@ public class SmsLoginPresenter extends BasePresenter<AccountView> {
                     break;
                 case 99:
                     // The error message is JSON with a description field, or the text to show.
-                    SMSBean phone = SMSBean.fromError(msg.obj);
-                    smsView.showMessage(phone.getDescription());
+                    SMSBean smsBean = SMSBean.fromError(msg.obj);
+                    smsView.showMessage(smsBean.getDescription());
                     break;
             }
         }

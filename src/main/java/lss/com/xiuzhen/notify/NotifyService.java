@@ -5,5 +5,5 @@ import lss.com.xiuzhen.base.BaseListener;
 public interface NotifyService {
     void pushMessage(String message, BaseListener<String> listener);
 
-    void prepareNotify(String memberId, BaseListener<String> listener);
+    void prepareNotify(String message, BaseListener<String> listener);
 }

@@ -37,7 +37,7 @@ public class NotifyServiceImpl implements NotifyService {
     }
 
     @Override
-    public void prepareNotify(String memberId, BaseListener<String> listener) {
-        pushMessage(memberId, listener);
+    public void prepareNotify(String message, BaseListener<String> listener) {
+        pushMessage(message, listener);
     }
 }

@@ -108,10 +108,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
     private View popupView, rootView;
 
     /**
-     * pageNumber starts at 1 and is reset to 1 on pull-to-refresh. Each load-more request fetches
-     * pageSize items, which is 2, so loading page 3 brings in items 5 and 6.
+     * pageNumber starts at 1 and is reset to 1 on pull-to-refresh. listType is the type that both
+     * lists are asked for, 2; another member's page (OtherFootPresenter) asks for type 1.
      */
-    int pageNumber = 1, pageSize = 2;
+    int pageNumber = 1, listType = 2;
 
     String imageUrl, footId;
 
@@ -195,7 +195,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
         // load-more runs while it is checked.
         if (!TextUtils.isEmpty(memberId)) {
             refresh_layout.i();
-            ((MemberPresenter) mPresenter).loadMemberFoot(memberId, pageSize, pageNumber, this);
+            ((MemberPresenter) mPresenter).loadMemberFoot(memberId, listType, pageNumber, this);
         }
     }
 
@@ -320,10 +320,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
 
     private void loadData() {
         if (rb_shicao.isChecked()) {
-            ((MemberPresenter) mPresenter).loadPictureUploads(memberId, pageSize, pageNumber, this);
+            ((MemberPresenter) mPresenter).loadPictureUploads(memberId, listType, pageNumber, this);
         }
         if (rb_zuji.isChecked()) {
-            ((MemberPresenter) mPresenter).loadMemberFoot(memberId, pageSize, pageNumber, this);
+            ((MemberPresenter) mPresenter).loadMemberFoot(memberId, listType, pageNumber, this);
         }
     }
 
@@ -385,8 +385,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
             pictureUploadList.clear();
             memberId = PrefUtils.getString(getContext(), "memberId");
             pageNumber = 1;
-            ((MemberPresenter) mPresenter).loadMemberFoot(memberId, pageSize, pageNumber, this);
-            ((MemberPresenter) mPresenter).loadPictureUploads(memberId, pageSize, pageNumber, this);
+            ((MemberPresenter) mPresenter).loadMemberFoot(memberId, listType, pageNumber, this);
+            ((MemberPresenter) mPresenter).loadPictureUploads(memberId, listType, pageNumber, this);
         } else {
             // 退出登录
             memberId = null;

@@ -49,7 +49,7 @@ public class AddMemberFootActivity extends BaseActivity implements AMapLocationL
     GridView gr_view;
 
     private AMap map;
-    private LocationSource.OnLocationChangedListener locationSource;
+    private LocationSource.OnLocationChangedListener locationListener;
     private AMapLocationClient locationClient;
     private AMapLocationClientOption clientOption;
     AddMemberFootAdapter adapter;
@@ -127,10 +127,10 @@ public class AddMemberFootActivity extends BaseActivity implements AMapLocationL
     private static final String TAG = "AmapErr";
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        if (locationSource != null && amapLocation != null) {
+        if (locationListener != null && amapLocation != null) {
             if (amapLocation != null
                     && amapLocation.getErrorCode() == 0) {
-                locationSource.onLocationChanged(amapLocation);
+                locationListener.onLocationChanged(amapLocation);
             } else {
                 Log.e(TAG, "定位失败," + amapLocation.getErrorCode()
                         + ": " + amapLocation.getErrorInfo());
@@ -139,7 +139,7 @@ public class AddMemberFootActivity extends BaseActivity implements AMapLocationL
     }
     @Override
     public void activate(LocationSource.OnLocationChangedListener source) {
-        this.locationSource = source;
+        this.locationListener = source;
         if (locationClient == null) {
             locationClient = new AMapLocationClient(this);
             clientOption = new AMapLocationClientOption();
@@ -152,7 +152,7 @@ public class AddMemberFootActivity extends BaseActivity implements AMapLocationL
 
     @Override
     public void deactivate() {
-        locationSource = null;
+        locationListener = null;
         if (locationClient != null) {
             locationClient.stopLocation();
             locationClient.onDestroy();

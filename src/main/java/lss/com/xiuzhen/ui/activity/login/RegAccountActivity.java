@@ -3,9 +3,8 @@
  * SMSSDK.getVerificationCode and starts the button's timer, while the register tap checks phone,
  * password and code before passing them to SMSSDK.submitVerificationCode. SDK results reach
  * smsListener, which forwards them as messages to handler. The handler shows a status text and,
- * for event 3, asks ChangeAccountPresenter to update the account with the stored phone and
- * password. The phone, password and smsCode fields carry the input from onRegClick to that later
- * handler callback.
+ * for event 3, asks ChangeAccountPresenter to register the stored phone and password. The phone,
+ * password and smsCode fields carry the input from onRegClick to that later handler callback.
  */
 package lss.com.xiuzhen.ui.activity.login;
 
@@ -147,7 +146,7 @@ public class RegAccountActivity extends BaseActivity implements View.OnClickList
                 // verification code accepted, the account can now be created
                 case SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE:
                     showMessage("提交验证码成功.");
-                    ((ChangeAccountPresenter)mPresenter).updateAccount(phone,password);
+                    ((ChangeAccountPresenter)mPresenter).register(phone,password);
                     break;
                 // SDK error, the message carries a JSON description or plain text
                 case 99:
