@@ -25,19 +25,19 @@ public class ThirdPartyLoginApiImpl implements ThirdPartyLoginApi {
         } else {
             platform.setPlatformActionListener(new PlatformActionListener() {
                 @Override
-                public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
                     //成功登錄
                     String exportData = platform.getDb().exportData();
                     listener.onSuccess(exportData);
                 }
 
                 @Override
-                public void onError(Platform platform, int i, Throwable throwable) {
+                public void onError(Platform platform, int action, Throwable throwable) {
                     listener.onFail(throwable.getMessage());
                 }
 
                 @Override
-                public void onCancel(Platform platform, int i) {
+                public void onCancel(Platform platform, int action) {
                     //取消登錄
                     listener.onFail("用户取消授权");
                 }

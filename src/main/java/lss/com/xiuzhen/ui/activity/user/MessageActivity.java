@@ -57,9 +57,9 @@ public class MessageActivity extends BaseActivity {
         showContentFragment(systemFragment, R.id.tabcontent);
         rd_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Any other checked id is ignored.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_comment: {
                         if (commentFragment == null) {
                             commentFragment = new CommentListFragment();

@@ -284,14 +284,14 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
     private void showCityPicker() {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int i, int i1, int i2, View view) {
+            public void onOptionsSelect(int options1, int options2, int options3, View view) {
                 // The indexes pick a province, a city within it and a district within that city,
                 // and the names are joined with no separator. A city with no districts has the
                 // single entry "", so the result is just the province name followed by the city
                 // name.
-                String addressName = provinces.get(i).getPickerViewText()
-                        + cities.get(i).get(i1)
-                        + areas.get(i).get(i1).get(i2);
+                String addressName = provinces.get(options1).getPickerViewText()
+                        + cities.get(options1).get(options2)
+                        + areas.get(options1).get(options2).get(options3);
                 area = addressName;
                 tv_area.setText(area);
                 showMessage(addressName);
@@ -361,8 +361,8 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
     private void loadCityData() {
         // 解析数据
         JsonFileReader reader = new JsonFileReader();
-        String JsonData = reader.readJson(this, "province.json");//读取 province.json 的数据
-        provinces = parseCities(JsonData);
+        String jsonData = reader.readJson(this, "province.json");//读取 province.json 的数据
+        provinces = parseCities(jsonData);
         for (int i = 0; i < provinces.size(); i++) {//遍历省份
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> area_AreaList = new ArrayList<>();//该省的所有地区列表（第三级）
@@ -395,10 +395,10 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
      * exception it logs the error, sends message 3 and returns whatever was converted before the
      * failure, which may be an empty list.
      */
-    public ArrayList<JsonBean> parseCities(String cities) {
+    public ArrayList<JsonBean> parseCities(String json) {
         ArrayList<JsonBean> provinceCities = new ArrayList<>();
         try {
-            JSONArray data = new JSONArray(cities);
+            JSONArray data = new JSONArray(json);
             Gson gson = new Gson();
             for (int i = 0; i < data.length(); i++) {
                 JsonBean provinceBean = gson.fromJson(data.optJSONObject(i).toString(), JsonBean.class);
