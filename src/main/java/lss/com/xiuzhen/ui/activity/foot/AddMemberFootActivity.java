@@ -205,7 +205,7 @@ public class AddMemberFootActivity extends BaseActivity implements AMapLocationL
         }
     }
 
-    @OnClick(R.id.tv_creat_foot)public void creatFoot() {
+    @OnClick(R.id.tv_creat_foot)public void createFoot() {
         if (gr_view.getCheckedItemCount()<1){
             showMessage("请选择图片");
         }else {

@@ -16,7 +16,7 @@ import lss.com.xiuzhen.R;
 public class AddMemberFootActivity_ViewBinding implements Unbinder {
   private AddMemberFootActivity target;
 
-  private View creatFootView;
+  private View createFootView;
 
   @UiThread
   public AddMemberFootActivity_ViewBinding(final AddMemberFootActivity target, View source) {
@@ -25,12 +25,12 @@ public class AddMemberFootActivity_ViewBinding implements Unbinder {
     View view;
     target.mapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mapView'", MapView.class);
     target.gr_view = Utils.findRequiredViewAsType(source, R.id.gr_view, "field 'gr_view'", GridView.class);
-    view = Utils.findRequiredView(source, R.id.tv_creat_foot, "method 'creatFoot'");
-    creatFootView = view;
+    view = Utils.findRequiredView(source, R.id.tv_creat_foot, "method 'createFoot'");
+    createFootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.creatFoot();
+        target.createFoot();
       }
     });
   }
@@ -45,7 +45,7 @@ public class AddMemberFootActivity_ViewBinding implements Unbinder {
     target.mapView = null;
     target.gr_view = null;
 
-    creatFootView.setOnClickListener(null);
-    creatFootView = null;
+    createFootView.setOnClickListener(null);
+    createFootView = null;
   }
 }

@@ -62,7 +62,7 @@ public class  LoginUserAccountActivity extends BaseActivity implements LoginView
     @OnClick(R.id.im_loginback) public void onBack() {
         onBackPressed();
     }
-    @OnClick(R.id.tv_forget_pwd) public void toForgerPWD() {
+    @OnClick(R.id.tv_forget_pwd) public void toForgetPassword() {
         ForgetPasswordActivity.start(this);
     }
     @OnClick(R.id.tv_to_login) public void toLoginActivity() {

@@ -32,13 +32,13 @@ public class LoginUserAccountActivity_ViewBinding implements Unbinder {
     View view;
     target.et_account = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'et_account'", EditText.class);
     target.et_pwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "field 'tv_forget_pwd' and method 'toForgerPWD'");
+    view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "field 'tv_forget_pwd' and method 'toForgetPassword'");
     target.tv_forget_pwd = Utils.castView(view, R.id.tv_forget_pwd, "field 'tv_forget_pwd'", TextView.class);
     forgetPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.toForgerPWD();
+        target.toForgetPassword();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login, "method 'toLogin'");
