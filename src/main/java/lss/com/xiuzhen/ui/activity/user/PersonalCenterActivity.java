@@ -20,6 +20,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -187,7 +188,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 // Position 0 is "男" and position 1 is "女", so sex becomes 1 or 2, which matches
                 // the "1" test in showUserInfo.
                 dialog.setItems(new String[]{"男", "女"})
-                        .setGravity(3)
+                        .setGravity(Gravity.LEFT)
                         .setTextColor(Color.parseColor("#000000"))
                         .setItemHeight(50)
                         .setTextSize(16)
