@@ -1,9 +1,9 @@
 /*
  * Stand-in for Banner (com.youth.banner), which no registry serves for the support library. It
  * shows the given images one at a time, each loaded through the image loader, with a "1/3"
- * indicator; a tap moves on to the next image. The short names are the ones the app calls:
- * a(int) sets the indicator's place (5 left, 6 centre, 7 right), a(List) the images, a(loader)
- * the image loader, and a() shows them.
+ * indicator; a tap moves on to the next image. setIndicatorGravity sets the indicator's place
+ * (BannerConfig.LEFT, CENTER or RIGHT), setImages the images, setImageLoader the image loader,
+ * and start shows them.
  */
 package com.youth.banner;
 
@@ -49,15 +49,15 @@ public class Banner extends FrameLayout {
         });
     }
 
-    public Banner a(int indicatorGravity) {
-        int horizontal = indicatorGravity == 5 ? Gravity.LEFT
-                : indicatorGravity == 6 ? Gravity.CENTER_HORIZONTAL : Gravity.RIGHT;
+    public Banner setIndicatorGravity(int indicatorGravity) {
+        int horizontal = indicatorGravity == BannerConfig.LEFT ? Gravity.LEFT
+                : indicatorGravity == BannerConfig.CENTER ? Gravity.CENTER_HORIZONTAL : Gravity.RIGHT;
         ((LayoutParams) indicator.getLayoutParams()).gravity = Gravity.BOTTOM | horizontal;
         indicator.requestLayout();
         return this;
     }
 
-    public Banner a(List<?> images) {
+    public Banner setImages(List<?> images) {
         this.images = images;
         return this;
     }
@@ -67,14 +67,10 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner a(ImageLoaderInterface imageLoader) {
-        return setImageLoader(imageLoader);
-    }
-
     /**
      * Replaces the shown images with the ones given last, starting again at the first.
      */
-    public Banner a() {
+    public Banner start() {
         for (ImageView imageView : imageViews) {
             removeView(imageView);
         }

@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +93,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,H
     }
     private void bindHeadViews(){
        banner= headView.findViewById(R.id.banner);
-       banner.a(7);
+       banner.setIndicatorGravity(BannerConfig.RIGHT);
         dishesLayout=headView.findViewById(R.id.ll_yaoshan);
         drugLayout=headView.findViewById(R.id.ll_caoyao);
         checkLayout=headView.findViewById(R.id.ll_jianding);
@@ -140,9 +141,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,H
             foods.add(foodBean);
         }
         adapter.setFoods(foods);
-        banner.a(images)
+        banner.setImages(images)
                 .setImageLoader(new GlideImageLoader())
-                .a();
+                .start();
         refresh_layout. g();
 
     }

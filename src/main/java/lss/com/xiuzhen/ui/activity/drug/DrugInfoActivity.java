@@ -173,9 +173,9 @@ public class DrugInfoActivity extends BaseActivity implements View.OnClickListen
             imageUrl=images.get(0);
         }
 
-        banner.a(images).
-                a(new GlideImageLoader()).
-                a();
+        banner.setImages(images).
+                setImageLoader(new GlideImageLoader()).
+                start();
 
         tvPinyin.setText(bean.getPinyin());
         tvName.setText(bean.getDrug_name());
