@@ -27,8 +27,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             public void onSuccess(Object o) {
                 // The listener passes an Object, so this cast assumes getHome always delivers a
                 // HomeBean on success.
-                HomeBean bean = (HomeBean) o;
-                handleHome(bean);
+                handleHome((HomeBean) o);
             }
 
             @Override

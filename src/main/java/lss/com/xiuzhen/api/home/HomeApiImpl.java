@@ -17,7 +17,7 @@ public class HomeApiImpl implements HomeApi {
         HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Index/index", new BaseCallBack<HomeBean>() {
             @Override
             public void onSuccess(HomeBean data) {
-                handleHome((HomeBean) data);
+                handleHome(data);
             }
 
             @Override

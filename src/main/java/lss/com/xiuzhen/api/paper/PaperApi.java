@@ -21,7 +21,7 @@ public class PaperApi {
             @Override
             public void onSuccess(GracefulListBean data) {
 
-                handleList((GracefulListBean) data);
+                handleList(data);
             }
 
             @Override
@@ -56,7 +56,7 @@ public class PaperApi {
         HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Index/paperInfo", new BaseCallBack<PaperInfoBean>() {
             @Override
             public void onSuccess(PaperInfoBean data) {
-                handleInfo((PaperInfoBean) data);
+                handleInfo(data);
 
             }
 
@@ -93,7 +93,7 @@ public class PaperApi {
         HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Index/paperOperate", new BaseCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean data) {
-                handleResult((BaseBean) data);
+                handleResult(data);
             }
 
             @Override

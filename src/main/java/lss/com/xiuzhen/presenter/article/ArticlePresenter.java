@@ -50,8 +50,7 @@ public class ArticlePresenter extends BasePresenter<ArticleDetailsView> {
         model.articleList(map, new BaseListener() {
             @Override
             public void onSuccess(Object o) {
-                ArticleBean bean = (ArticleBean) o;
-                handleArticleList(bean);
+                handleArticleList((ArticleBean) o);
             }
 
             @Override
@@ -90,8 +89,7 @@ public class ArticlePresenter extends BasePresenter<ArticleDetailsView> {
             public void onSuccess(Object o) {
                 // The success value is cast to the inner DataBean, not the ArticleDetailsBean
                 // wrapper.
-                ArticleDetailsBean.DataBean bean = (ArticleDetailsBean.DataBean) o;
-                handleArticleDetails(bean);
+                handleArticleDetails((ArticleDetailsBean.DataBean) o);
             }
 
             @Override

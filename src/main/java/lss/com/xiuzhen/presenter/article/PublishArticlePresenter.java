@@ -54,8 +54,7 @@ public class PublishArticlePresenter extends BasePresenter<EmptyView> {
                 model.addArticle(map, new File(param.getPath()), new BaseListener() {
                     @Override
                     public void onSuccess(Object o) {
-                        AddArticleBean bean = (AddArticleBean) o;
-                        handleAddArticle(bean, list);
+                        handleAddArticle((AddArticleBean) o, list);
                     }
 
                     @Override
@@ -112,8 +111,7 @@ public class PublishArticlePresenter extends BasePresenter<EmptyView> {
             model.addArticleContent(map, new File(param.getPath()), new BaseListener() {
                 @Override
                 public void onSuccess(Object o) {
-                    BaseBean bean = (BaseBean) o;
-                    handleBaseBean(bean, articleId, imageList);
+                    handleBaseBean((BaseBean) o, articleId, imageList);
                 }
 
                 @Override
