@@ -93,12 +93,12 @@ public class ArticleServiceImpl implements ArticleService {
             }
 
             @Override
-            public void onSuccess(Object o1) {
-                handleSuccess(o1);
+            public void onSuccess(Object response) {
+                handleSuccess(response);
             }
 
-            private void handleSuccess(Object o1) {
-                listener.onSuccess(o1);
+            private void handleSuccess(Object response) {
+                listener.onSuccess(response);
             }
 
             @Override
@@ -110,9 +110,9 @@ public class ArticleServiceImpl implements ArticleService {
 
     @Override
     public void addArticle(Map map, File file, final BaseListener listener) {
-        List<File> listf = new ArrayList<>();
-        listf.add(file);
-        HttpHelper.getInstance().upload("http://203.0.113.10:9096/calmevex/api.php/Article/addArticle", map, listf, new BaseCallBack<AddArticleBean>() {
+        List<File> files = new ArrayList<>();
+        files.add(file);
+        HttpHelper.getInstance().upload("http://203.0.113.10:9096/calmevex/api.php/Article/addArticle", map, files, new BaseCallBack<AddArticleBean>() {
             @Override
             public void onBefore(Request request) {
                 listener.onStart();
@@ -141,9 +141,9 @@ public class ArticleServiceImpl implements ArticleService {
 
     @Override
     public void addArticleContent(Map map, File file, final BaseListener listener) {
-        List<File> listf = new ArrayList<>();
-        listf.add(file);
-        HttpHelper.getInstance().upload("http://203.0.113.10:9096/calmevex/api.php/Article/addArticleContent", map, listf, new BaseCallBack<BaseBean>() {
+        List<File> files = new ArrayList<>();
+        files.add(file);
+        HttpHelper.getInstance().upload("http://203.0.113.10:9096/calmevex/api.php/Article/addArticleContent", map, files, new BaseCallBack<BaseBean>() {
             @Override
             public void onBefore(Request request) {
                 listener.onStart();

@@ -29,7 +29,7 @@ public class PaperPresenter extends BasePresenter {
     /**
      * 查询风采列表
      */
-    public void loadGracefulList(final int page, final GracefulView userView) {
+    public void loadGracefulList(final int page, final GracefulView gracefulView) {
         paperModel.getPaperList(page, new BaseListener<GracefulListBean>() {
             @Override
             public void onStart() {
@@ -43,31 +43,31 @@ public class PaperPresenter extends BasePresenter {
 
             @Override
             public void onFail(String message) {
-                userView.showMessage(message);
+                gracefulView.showMessage(message);
             }
 
             @Override
             public void onFinish() {
-                userView.dismissLoading();
+                gracefulView.dismissLoading();
             }
 
             private void handleGracefulList(GracefulListBean data) {
                 // A successful transport does not mean success: only code 200 carries usable data,
                 // anything else shows the server message.
                 if (data.getCode() == 200) {
-                    userView.showGraceful(data.getData());
+                    gracefulView.showGraceful(data.getData());
                     // A page shorter than 15 items, or no list at all, is taken as the last page,
                     // so paging stops; exactly 15 keeps it on even when nothing follows.
                     if (data.getData().getList() == null || data.getData().getList().size() < 15) {
-                        userView.setEnableLoadMore(false);
+                        gracefulView.setEnableLoadMore(false);
                     } else {
-                        userView.setEnableLoadMore(true);
+                        gracefulView.setEnableLoadMore(true);
                     }
                 } else {
-                    userView.showMessage(data.getMessage());
+                    gracefulView.showMessage(data.getMessage());
                     // Paging is turned off on error so the list does not keep requesting a page
                     // that failed.
-                    userView.setEnableLoadMore(false);
+                    gracefulView.setEnableLoadMore(false);
                 }
             }
         });

@@ -13,7 +13,7 @@ public class HomeApiImpl implements HomeApi {
     @Override
     public void getHome(BaseListener baseListener) {
 
-         HashMap<String, Object> maps = new HashMap<>();
+         HashMap<String, Object> params = new HashMap<>();
         HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Index/index", new BaseCallBack<HomeBean>() {
             @Override
             public void onSuccess(HomeBean data) {
@@ -26,7 +26,7 @@ public class HomeApiImpl implements HomeApi {
             }
 
             @Override
-            public void onAfter(int statuCode) {
+            public void onAfter(int code) {
                 baseListener.onFinish();
             }
 
@@ -35,9 +35,9 @@ public class HomeApiImpl implements HomeApi {
             }
 
             @Override
-            public void onEror(String eror) {
-                baseListener.onFail(eror);
+            public void onEror(String message) {
+                baseListener.onFail(message);
             }
-        }, maps);
+        }, params);
     }
 }

@@ -15,8 +15,8 @@ import okhttp3.Request;
 public class PaperApi {
 
     public void getPaperList(int page, BaseListener<GracefulListBean> listener) {
-        Map<String, Object> maps = new HashMap<>();
-        maps.put("page", page);
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", page);
         HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Index/paperList", new BaseCallBack<GracefulListBean>() {
             @Override
             public void onSuccess(GracefulListBean data) {
@@ -30,7 +30,7 @@ public class PaperApi {
             }
 
             @Override
-            public void onAfter(int statuCode) {
+            public void onAfter(int code) {
                 listener.onFinish();
             }
 
@@ -43,16 +43,16 @@ public class PaperApi {
             }
 
             @Override
-            public void onEror(String eror) {
-                listener.onFail(eror);
+            public void onEror(String message) {
+                listener.onFail(message);
             }
-        }, maps);
+        }, params);
     }
 
     public void getPaperInfo(String paperId, String memberId, BaseListener<PaperInfoBean> listener) {
-        Map<String, Object> maps = new HashMap<>();
-        maps.put("paperId", paperId);
-        maps.put("memberId", memberId);
+        Map<String, Object> params = new HashMap<>();
+        params.put("paperId", paperId);
+        params.put("memberId", memberId);
         HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Index/paperInfo", new BaseCallBack<PaperInfoBean>() {
             @Override
             public void onSuccess(PaperInfoBean data) {
@@ -66,7 +66,7 @@ public class PaperApi {
             }
 
             @Override
-            public void onAfter(int statuCode) {
+            public void onAfter(int code) {
                 listener.onFinish();
             }
 
@@ -79,17 +79,17 @@ public class PaperApi {
             }
 
             @Override
-            public void onEror(String eror) {
-                listener.onFail(eror);
+            public void onEror(String message) {
+                listener.onFail(message);
             }
-        }, maps);
+        }, params);
     }
 
     public void operatePaper(String memberId, int type, String paperId, BaseListener listener) {
-        Map<String, Object> maps = new HashMap<>();
-        maps.put("paperId", paperId);
-        maps.put("memberId", memberId);
-        maps.put("type", type);
+        Map<String, Object> params = new HashMap<>();
+        params.put("paperId", paperId);
+        params.put("memberId", memberId);
+        params.put("type", type);
         HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Index/paperOperate", new BaseCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean data) {
@@ -102,7 +102,7 @@ public class PaperApi {
             }
 
             @Override
-            public void onAfter(int statuCode) {
+            public void onAfter(int code) {
                 listener.onFinish();
             }
 
@@ -111,9 +111,9 @@ public class PaperApi {
             }
 
             @Override
-            public void onEror(String eror) {
-                listener.onFail(eror);
+            public void onEror(String message) {
+                listener.onFail(message);
             }
-        }, maps);
+        }, params);
     }
 }
