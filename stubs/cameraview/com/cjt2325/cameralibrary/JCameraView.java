@@ -1,9 +1,9 @@
 /*
  * Stand-in for CameraView's JCameraView (com.cjt2325.cameralibrary), which no registry serves. The
  * device has no camera: the view shows the tip and two buttons, and taking a picture (a click on
- * the view, or e()) decodes the first image file named in the system property device.images and
- * hands it to the listener's a(Bitmap). The left and right buttons call their click listeners.
- * b() and c() stand for onResume and onPause, which have no preview to start or stop.
+ * the view, or startPreviewCallback()) decodes the first image file named in the system property
+ * device.images and hands it to the listener's captureSuccess(Bitmap). The left and right buttons
+ * call their click listeners. onResume and onPause have no preview to start or stop.
  */
 package com.cjt2325.cameralibrary;
 
@@ -17,14 +17,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.cjt2325.cameralibrary.a.b;
-import com.cjt2325.cameralibrary.a.d;
+import com.cjt2325.cameralibrary.listener.ClickListener;
+import com.cjt2325.cameralibrary.listener.JCameraListener;
 
 public class JCameraView extends FrameLayout {
     private final TextView tip;
-    private b leftClickListener;
-    private b rightClickListener;
-    private d cameraListener;
+    private ClickListener leftClickListener;
+    private ClickListener rightClickListener;
+    private JCameraListener cameraListener;
 
     public JCameraView(Context context) {
         this(context, null);
@@ -55,7 +55,7 @@ public class JCameraView extends FrameLayout {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                e();
+                startPreviewCallback();
             }
         });
     }
@@ -82,29 +82,29 @@ public class JCameraView extends FrameLayout {
         this.tip.setText(tip);
     }
 
-    public void setLeftClickListener(b listener) {
+    public void setLeftClickListener(ClickListener listener) {
         leftClickListener = listener;
     }
 
-    public void setRightClickListener(b listener) {
+    public void setRightClickListener(ClickListener listener) {
         rightClickListener = listener;
     }
 
-    public void setJCameraLisenter(d listener) {
+    public void setJCameraLisenter(JCameraListener listener) {
         cameraListener = listener;
     }
 
-    public void b() {
+    public void onResume() {
     }
 
-    public void c() {
+    public void onPause() {
     }
 
-    public void e() {
+    public void startPreviewCallback() {
         String path = System.getProperty("device.images", "").split(",")[0].trim();
         Bitmap bitmap = path.isEmpty() ? null : BitmapFactory.decodeFile(path);
         if (bitmap != null && cameraListener != null) {
-            cameraListener.a(bitmap);
+            cameraListener.captureSuccess(bitmap);
         }
     }
 }

@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cjt2325.cameralibrary.JCameraView;
-import com.cjt2325.cameralibrary.a.b;
-import com.cjt2325.cameralibrary.a.d;
-import com.cjt2325.cameralibrary.c.e;
+import com.cjt2325.cameralibrary.listener.ClickListener;
+import com.cjt2325.cameralibrary.listener.JCameraListener;
+import com.cjt2325.cameralibrary.util.FileUtil;
 import com.luck.picture.lib.b_2;
 import com.luck.picture.lib.config.a_2;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -56,30 +56,30 @@ public class TakePhotoActivity extends BaseActivity {
     private void initCamera() {
         jCameraView.setFeatures(257);
         jCameraView.setTip("请对准要拍摄的植物");
-        jCameraView.setRightClickListener(new b() {
+        jCameraView.setRightClickListener(new ClickListener() {
             @Override
             public void onClick() {
-                jCameraView.e();
+                jCameraView.startPreviewCallback();
             }
         });
-        jCameraView.setJCameraLisenter(new d() {
+        jCameraView.setJCameraLisenter(new JCameraListener() {
 
             // The bitmap is saved, and the resulting path is what DistinguishPicActivity receives.
             @Override
-            public void a(Bitmap bitmap) {
-                String path = e.a("pic",bitmap);
+            public void captureSuccess(Bitmap bitmap) {
+                String path = FileUtil.saveBitmap("pic",bitmap);
                 Logger.d("path=="+path+"sss"+bitmap.getWidth());
                 DistinguishPicActivity.start(TakePhotoActivity.this,path);
             }
 
             // Left empty, so only the bitmap callback leads onward.
             @Override
-            public void a(String bitPath, Bitmap bitmap) {
+            public void recordSuccess(String url, Bitmap firstFrame) {
 
             }
         });
         //左边按钮点击事件
-        jCameraView.setLeftClickListener(new b() {
+        jCameraView.setLeftClickListener(new ClickListener() {
             @Override
             public void onClick() {
                 b_2.a(TakePhotoActivity.this)
@@ -112,12 +112,12 @@ public class TakePhotoActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        jCameraView.c();
+        jCameraView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        jCameraView.b();
+        jCameraView.onResume();
     }
 }

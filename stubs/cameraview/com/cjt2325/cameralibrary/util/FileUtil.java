@@ -1,9 +1,8 @@
 /*
- * Stand-in for CameraView's file helper under its obfuscated name c.e: a(dir, bitmap) saves the
- * bitmap as a JPEG in that folder of external storage and returns the file's path, or "" if it
- * cannot be written.
+ * Stand-in for CameraView's FileUtil: saveBitmap(dir, bitmap) saves the bitmap as a JPEG in that
+ * folder of external storage and returns the file's path, or "" if it cannot be written.
  */
-package com.cjt2325.cameralibrary.c;
+package com.cjt2325.cameralibrary.util;
 
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -13,8 +12,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class e {
-    public static String a(String dir, Bitmap bitmap) {
+public class FileUtil {
+    public static String saveBitmap(String dir, Bitmap bitmap) {
         File folder = new File(Environment.getExternalStorageDirectory(), dir);
         File file = new File(folder, "picture_" + System.currentTimeMillis() + ".jpg");
         folder.mkdirs();
