@@ -1,9 +1,9 @@
 /*
- * Stand-in for PictureSelector's PictureSelectionModel, under the short names the app calls:
- * a(int) sets the selection mode (1 = one picture), b(int) the most pictures to pick, a(List) the
- * earlier selection, a(boolean) whether a camera tile shows, and c(int) hands the pick to the
- * activity's onActivityResult under that request code. The pick is the files named in the system
- * property device.images (comma-separated), as many as asked for; with none the result is
+ * Stand-in for PictureSelector's PictureSelectionModel: selectionMode(int) sets the selection mode
+ * (1 = one picture), maxSelectNum(int) the most pictures to pick, selectionMedia(List) the earlier
+ * selection, isCamera(boolean) whether a camera tile shows, and forResult(int) hands the pick to
+ * the activity's onActivityResult under that request code. The pick is the files named in the
+ * system property device.images (comma-separated), as many as asked for; with none the result is
  * RESULT_CANCELED.
  */
 package com.luck.picture.lib;
@@ -29,12 +29,12 @@ public class PictureSelectionModel {
         this.selector = selector;
     }
 
-    public PictureSelectionModel a(int selectionMode) {
+    public PictureSelectionModel selectionMode(int selectionMode) {
         single = selectionMode == 1;
         return this;
     }
 
-    public PictureSelectionModel b(int maxSelectNum) {
+    public PictureSelectionModel maxSelectNum(int maxSelectNum) {
         this.maxSelectNum = maxSelectNum;
         return this;
     }
@@ -42,18 +42,18 @@ public class PictureSelectionModel {
     /**
      * The earlier selection; the device's pictures are the whole new selection.
      */
-    public PictureSelectionModel a(List<LocalMedia> selectionMedia) {
+    public PictureSelectionModel selectionMedia(List<LocalMedia> selectionMedia) {
         return this;
     }
 
     /**
      * The device has no camera tile to show.
      */
-    public PictureSelectionModel a(boolean isCamera) {
+    public PictureSelectionModel isCamera(boolean isCamera) {
         return this;
     }
 
-    public void c(final int requestCode) {
+    public void forResult(final int requestCode) {
         final ArrayList<String> paths = new ArrayList<>();
         for (String path : System.getProperty("device.images", "").split(",")) {
             if (!path.trim().isEmpty() && paths.size() < (single ? 1 : maxSelectNum)) {

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the PictureSelector gallery (com.luck.picture.lib), whose served versions need
  * AndroidX. The device has no gallery to show: the pictures "picked" are the image files named in
- * the system property device.images. create(activity).a(mimeType) starts a PictureSelectionModel,
- * and obtainMultipleResult reads the picked files back from the result Intent.
+ * the system property device.images. create(activity).openGallery(mimeType) starts a
+ * PictureSelectionModel, and obtainMultipleResult reads the picked files back from the result
+ * Intent.
  */
 package com.luck.picture.lib;
 
@@ -29,7 +30,7 @@ public class PictureSelector {
     /**
      * Opens the gallery for the given kind of media; only images are offered.
      */
-    public PictureSelectionModel a(int mimeType) {
+    public PictureSelectionModel openGallery(int mimeType) {
         return new PictureSelectionModel(this);
     }
 

@@ -1,10 +1,10 @@
 /*
- * Stand-in for PictureSelector's PictureMimeType: b() is the kind of media that means images.
+ * Stand-in for PictureSelector's PictureMimeType: ofImage() is the kind of media that means images.
  */
 package com.luck.picture.lib.config;
 
 public class PictureMimeType {
-    public static int b() {
+    public static int ofImage() {
         return 1;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for PictureSelector's LocalMedia: one picked file, whose path b() returns.
+ * Stand-in for PictureSelector's LocalMedia: one picked file, whose path getPath() returns.
  */
 package com.luck.picture.lib.entity;
 
@@ -10,7 +10,7 @@ public class LocalMedia {
         this.path = path;
     }
 
-    public String b() {
+    public String getPath() {
         return path;
     }
 }

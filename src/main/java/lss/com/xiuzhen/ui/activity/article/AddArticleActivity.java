@@ -167,11 +167,11 @@ public class AddArticleActivity extends BaseActivity implements AddArticleAdapte
         // Request code 188 must stay equal to the case in onActivityResult, or the picked images
         // are never applied.
         PictureSelector.create(this)
-                .a(PictureMimeType.b())
-                .a(selectedImages)
-                .b(4)
-                .a(false)
-                .c(188);
+                .openGallery(PictureMimeType.ofImage())
+                .selectionMedia(selectedImages)
+                .maxSelectNum(4)
+                .isCamera(false)
+                .forResult(188);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class AddArticleActivity extends BaseActivity implements AddArticleAdapte
                     articleBodies.clear();
                     for(int position = 0; position < selectedImages.size(); position ++){
                         AddArticleBodyBean articleBodyBean = new AddArticleBodyBean();
-                        articleBodyBean.setPath(selectedImages.get(position).b());
+                        articleBodyBean.setPath(selectedImages.get(position).getPath());
                         articleBodies.add(articleBodyBean);
                     }
                     List<AddArticleBodyBean>tempList = adapter.getItems();

@@ -19,8 +19,8 @@ import com.cjt2325.cameralibrary.JCameraView;
 import com.cjt2325.cameralibrary.listener.ClickListener;
 import com.cjt2325.cameralibrary.listener.JCameraListener;
 import com.cjt2325.cameralibrary.util.FileUtil;
-import com.luck.picture.lib.b_2;
-import com.luck.picture.lib.config.a_2;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.logger.Logger;
 
@@ -82,12 +82,12 @@ public class TakePhotoActivity extends BaseActivity {
         jCameraView.setLeftClickListener(new ClickListener() {
             @Override
             public void onClick() {
-                b_2.a(TakePhotoActivity.this)
-                        .a(a_2.b())
-                        .b(1)
-                        .a(false)
-                        .a(1)
-                        .c(188);
+                PictureSelector.create(TakePhotoActivity.this)
+                        .openGallery(PictureMimeType.ofImage())
+                        .maxSelectNum(1)
+                        .isCamera(false)
+                        .selectionMode(1)
+                        .forResult(188);
             }
         });
     }
@@ -100,10 +100,10 @@ public class TakePhotoActivity extends BaseActivity {
             switch (requestCode) {
                 // This matches the last value in the chain set up by the left button's listener.
                 case 188:
-                    List<LocalMedia> selectList = b_2.a(data);
+                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first selected item is used.
                     LocalMedia localMedia = selectList.get(0);
-                    DistinguishPicActivity.start(TakePhotoActivity.this,localMedia.b());
+                    DistinguishPicActivity.start(TakePhotoActivity.this,localMedia.getPath());
                     break;
             }
         }

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.a_2;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -149,10 +149,10 @@ public class FeedbackActivity extends BaseActivity implements FeedBackAdapter.On
     @Override
     public void onAddImage() {
         PictureSelector.create(this)
-                .a(a_2.b())
-                .b(4)
-                .a(selectedMedia)
-                .c(188);
+                .openGallery(PictureMimeType.ofImage())
+                .maxSelectNum(4)
+                .selectionMedia(selectedMedia)
+                .forResult(188);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class FeedbackActivity extends BaseActivity implements FeedBackAdapter.On
                     for (LocalMedia localMedia : selectedMedia) {
                         FeedBackImageBean bean = new FeedBackImageBean();
                         bean.setAdd(false);
-                        bean.setImage(localMedia.b());
+                        bean.setImage(localMedia.getPath());
                         imageBeans.add(bean);
                     }
                     refreshImageGrid();

@@ -32,6 +32,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -147,7 +148,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
      */
     private void submitInfo() {
         String avatarPath="";
-        if(pictures!=null&&pictures.size()>0) avatarPath=pictures.get(0).b();
+        if(pictures!=null&&pictures.size()>0) avatarPath=pictures.get(0).getPath();
         ((MemberPresenter) mPresenter).updateUserInfo(memberId, nickname, sex == 0 ? null : String.valueOf(sex), sign, area, TextUtils.isEmpty(avatarPath)?null:
                 new File(avatarPath), this);
     }
@@ -216,9 +217,9 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 // Request code 188 must match the case in onActivityResult, or the picked image is
                 // never read back.
                 PictureSelector.create(this)
-                        .a(com.luck.picture.lib.config.a_2.b())
-                        .a(1)
-                        .c(188);
+                        .openGallery(PictureMimeType.ofImage())
+                        .selectionMode(1)
+                        .forResult(188);
                 break;
             case R.id.rl_sign:
                 // The flag can be set after show() because the text only comes back later, through
@@ -246,7 +247,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                         // uploaded later by submitInfo.
                         pictures = PictureSelector.obtainMultipleResult(data);
                         if (pictures != null) {
-                            ImageLoader.loadImage(this, pictures.get(0).b(), riv_head);
+                            ImageLoader.loadImage(this, pictures.get(0).getPath(), riv_head);
                         }
                         break;
                 }
