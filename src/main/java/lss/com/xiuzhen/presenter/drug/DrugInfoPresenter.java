@@ -26,11 +26,11 @@ public class DrugInfoPresenter extends BasePresenter<DrugInfoView> {
     /**
      * 请求药物信息
      *
-     * @param memberId
      * @param drugId
+     * @param memberId
      */
-    public void loadDrugInfo(String memberId, String drugId) {
-        drugDetailRepository.drugInfo(memberId, drugId, new BaseListener() {
+    public void loadDrugInfo(String drugId, String memberId) {
+        drugDetailRepository.drugInfo(drugId, memberId, new BaseListener() {
             @Override
             public void onStart() {
                 drugInfoView.showLoading();
