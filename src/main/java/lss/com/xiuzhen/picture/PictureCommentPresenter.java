@@ -70,18 +70,18 @@ public class PictureCommentPresenter extends BasePresenter<UploadInfoView> {
     }
 
     /**
-     * 对评论执行指定类型的操作
+     * 点赞、取消点赞评论
      *
      * @param memberId 会员id
-     * @param reportType 操作类型
+     * @param likeType 操作类型
      * @param commentId 评论id
      */
-    public void reportComment(String memberId, int reportType, String commentId) {
+    public void likeComment(String memberId, int likeType, String commentId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberId", memberId);
-        // reportType is sent as the "type" key, so the caller's value chooses which member
+        // likeType is sent as the "type" key, so the caller's value chooses which member
         // operation operateMember performs on this comment.
-        map.put("type", reportType);
+        map.put("type", likeType);
         map.put("commentId", commentId);
 
         model.operateMember(map, new BaseListener<BaseBean>() {
@@ -89,7 +89,7 @@ public class PictureCommentPresenter extends BasePresenter<UploadInfoView> {
             public void onSuccess(BaseBean o) {
                 // Success only triggers showUploadInfoLoading; the result body and its code are
                 // not inspected.
-                onCommentReported(o);
+                onCommentLiked(o);
             }
 
             @Override
@@ -107,7 +107,7 @@ public class PictureCommentPresenter extends BasePresenter<UploadInfoView> {
                 view.showMessage(msg);
             }
 
-            public void onCommentReported(BaseBean o) {
+            public void onCommentLiked(BaseBean o) {
                 view.showUploadInfoLoading();
             }
         });

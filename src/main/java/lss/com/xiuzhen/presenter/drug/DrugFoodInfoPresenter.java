@@ -105,9 +105,9 @@ public class DrugFoodInfoPresenter extends BasePresenter<DrugFoodInfoView> {
                     // This unboxing throws if "type" is missing. Every caller in this class puts
                     // an int type.
                     Integer type = (Integer) params.get("type");
-                    // Types 1 and 2 are collect and like, and they reload the detail. Any other
-                    // type, including 3 for comments and the type passed for deleting, takes the
-                    // hide path.
+                    // Types 1 and 2 are collect and uncollect, and they reload the detail. Any
+                    // other type, including 3 for comments and the types passed for liking a
+                    // comment, takes the hide path.
                     if (type == 1 || type == 2) {
                         drugFoodInfoView.showDrugFoodInfoLoading();
                     } else if (type == 3) {
@@ -124,7 +124,7 @@ public class DrugFoodInfoPresenter extends BasePresenter<DrugFoodInfoView> {
     }
 
     /**
-     * 收藏、点赞食材
+     * 收藏、取消收藏食材
      * @param memberId
      * @param type
      */
@@ -169,12 +169,12 @@ public class DrugFoodInfoPresenter extends BasePresenter<DrugFoodInfoView> {
     }
 
     /**
-     * 删除评论
+     * 点赞、取消点赞评论
      * @param memberId
      * @param type
      * @param commentId
      */
-    public void deleteComment(String memberId, int type, String commentId){
+    public void likeComment(String memberId, int type, String commentId){
         Map map = new HashMap();
         map.put("memberId", memberId);
         map.put("type", type);

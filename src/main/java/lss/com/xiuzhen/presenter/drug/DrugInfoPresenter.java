@@ -72,7 +72,7 @@ public class DrugInfoPresenter extends BasePresenter<DrugInfoView> {
      * @param memberId
      */
     public void collectDrug(String memberId, String type, String drugId) {
-        // type is a String here, unlike the int type used by the comment and delete calls on the
+        // type is a String here, unlike the int type used by the comment and like calls on the
         // same service.
         Map<String, String> map = new HashMap<>();
         map.put("memberId", memberId);
@@ -124,7 +124,7 @@ public class DrugInfoPresenter extends BasePresenter<DrugInfoView> {
             Map map = new HashMap();
             map.put("memberId", memberId);
             // Type 3 marks a comment on the same operate endpoint used for collecting and
-            // deleting.
+            // liking comments.
             map.put("type", 3);
             map.put("drugId", drugId);
             map.put("content", content);
@@ -174,13 +174,13 @@ public class DrugInfoPresenter extends BasePresenter<DrugInfoView> {
     }
 
     /**
-     * 删除评论
+     * 点赞、取消点赞评论
      *
      * @param memberId
      * @param type
      * @param commentId
      */
-    public void deleteDrugComment(String memberId, int type, String commentId) {
+    public void likeDrugComment(String memberId, int type, String commentId) {
         Map map = new HashMap();
         map.put("memberId", memberId);
         map.put("type", type);

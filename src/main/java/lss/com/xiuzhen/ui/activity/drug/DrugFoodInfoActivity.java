@@ -5,7 +5,7 @@
  * back to DrugFoodInfoPresenter. The presenter answers through showDrugFoodInfo and the two
  * loading hooks. The refresh listeners, the reload after posting and the presenter calls all share
  * foodId from the launch intent, page and the comments list. A comment can be posted from the
- * bottom input, a reply can be sent by tapping a row, and a comment can be deleted through the
+ * bottom input, a reply can be sent by tapping a row, and a comment can be liked through the
  * adapter callback.
  */
 package lss.com.xiuzhen.ui.activity.drug;
@@ -316,11 +316,11 @@ public class DrugFoodInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Position and content from the adapter are forwarded unchanged to deleteComment.
+     * The like code and comment id from the adapter are forwarded unchanged to likeComment.
      */
     @Override
-    public void onCommentAction(int position, String content) {
-        ((DrugFoodInfoPresenter) mPresenter).deleteComment(getMemberId(),position,content);
+    public void onCommentAction(int action, String commentId) {
+        ((DrugFoodInfoPresenter) mPresenter).likeComment(getMemberId(),action,commentId);
     }
 
     /**

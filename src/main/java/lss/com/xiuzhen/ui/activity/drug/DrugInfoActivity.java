@@ -1,10 +1,10 @@
 /*
  * Shows one herb: a list header with an image banner and text fields, followed by its comments,
- * and lets the user comment, reply, delete, share and collect. onCreate binds the views, adds the
+ * and lets the user comment, reply, like, share and collect. onCreate binds the views, adds the
  * header, starts loading through DrugInfoPresenter and builds the reply dialog. The presenter
  * answers through showDrugInfo and the two loading hooks. drugId comes from the launch intent,
  * while memberId is read from PrefUtils at start and again in onResume, and is used for loading,
- * collecting and deleting. Posting and replying pass getMemberId() instead.
+ * collecting and liking comments. Posting and replying pass getMemberId() instead.
  */
 package lss.com.xiuzhen.ui.activity.drug;
 
@@ -262,11 +262,11 @@ public class DrugInfoActivity extends BaseActivity implements View.OnClickListen
     private String imageUrl="";
 
     /**
-     * Delete uses the stored memberId rather than getMemberId(), with position and content as the
-     * adapter gave them.
+     * A like uses the stored memberId rather than getMemberId(), with the like code and comment id
+     * as the adapter gave them.
      */
     @Override
-    public void onCommentAction(int position, String content) {
-        ((DrugInfoPresenter) mPresenter).deleteDrugComment(memberId,position,content);
+    public void onCommentAction(int action, String commentId) {
+        ((DrugInfoPresenter) mPresenter).likeDrugComment(memberId,action,commentId);
     }
 }

@@ -178,8 +178,8 @@ public class UploadInfoActivity extends BaseActivity implements UploadInfoCommen
     }
 
     @Override
-    public void onCommentAction(int type, String content) {
-        ((PictureCommentPresenter) mPresenter).reportComment(memberId, type, content);
+    public void onCommentAction(int action, String commentId) {
+        ((PictureCommentPresenter) mPresenter).likeComment(memberId, action, commentId);
     }
 
     @OnClick(R.id.iv_fabu)
