@@ -17,7 +17,7 @@ public class DrugFoodApiImpl implements DrugFoodApi {
         HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Drug/foodList", new BaseCallBack<DrugFoodListBean>() {
             @Override
             public void onSuccess(DrugFoodListBean data) {
-                handlelIST((DrugFoodListBean)data);
+                handleList(data);
             }
 
             @Override
@@ -26,11 +26,11 @@ public class DrugFoodApiImpl implements DrugFoodApi {
             }
 
             @Override
-            public void onAfter(int statuCode) {
+            public void onAfter(int statusCode) {
                 listener.onFinish();
             }
 
-            public void handlelIST(DrugFoodListBean bean){
+            public void handleList(DrugFoodListBean bean){
                 if(bean.getData().getList().size()==0){
                     listener.onFail("没有更多数据");
                     return;
@@ -39,8 +39,8 @@ public class DrugFoodApiImpl implements DrugFoodApi {
             }
 
             @Override
-            public void onEror(String eror) {
-                listener.onFail(eror);
+            public void onEror(String message) {
+                listener.onFail(message);
             }
         },maps);
     }
@@ -50,7 +50,7 @@ public class DrugFoodApiImpl implements DrugFoodApi {
         HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Drug/foodInfo", new BaseCallBack<DrugFoodInfoBean>() {
             @Override
             public void onSuccess(DrugFoodInfoBean data) {
-                handlelInfo((DrugFoodInfoBean)data);
+                handleInfo(data);
             }
 
             @Override
@@ -59,17 +59,17 @@ public class DrugFoodApiImpl implements DrugFoodApi {
             }
 
             @Override
-            public void onAfter(int statuCode) {
+            public void onAfter(int statusCode) {
                 listener.onFinish();
             }
 
-            public void handlelInfo(DrugFoodInfoBean bean){
+            public void handleInfo(DrugFoodInfoBean bean){
                 listener.onSuccess(bean);
             }
 
             @Override
-            public void onEror(String eror) {
-                listener.onFail(eror);
+            public void onEror(String message) {
+                listener.onFail(message);
             }
         },maps);
     }
@@ -79,7 +79,7 @@ public class DrugFoodApiImpl implements DrugFoodApi {
         HttpClient.getInstance().request("http://203.0.113.10:9096/calmevex/api.php/Drug/foodOperate", new BaseCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean data) {
-                handlelResult((BaseBean)data);
+                handleResult(data);
             }
 
             @Override
@@ -89,17 +89,17 @@ public class DrugFoodApiImpl implements DrugFoodApi {
             }
 
             @Override
-            public void onAfter(int statuCode) {
+            public void onAfter(int statusCode) {
                 listener.onFinish();
             }
 
-            public void handlelResult(BaseBean bean){
+            public void handleResult(BaseBean bean){
                 listener.onSuccess(bean);
             }
 
             @Override
-            public void onEror(String eror) {
-                listener.onFail(eror);
+            public void onEror(String message) {
+                listener.onFail(message);
             }
         },maps);
     }
