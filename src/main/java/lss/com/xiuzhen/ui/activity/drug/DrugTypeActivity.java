@@ -89,12 +89,12 @@ public class DrugTypeActivity extends BaseActivity implements DrugTypeView{
         rv_drug_type.setAdapter(typeAdapter);
         et_key.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence sequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence sequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
 
             }
 
@@ -111,11 +111,11 @@ public class DrugTypeActivity extends BaseActivity implements DrugTypeView{
         });
         et_key.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // The Enter key gives KeyEvent.KEYCODE_UNKNOWN, which is 0, and the keyboard's
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                // The Enter key gives EditorInfo.IME_NULL, which is 0, and the keyboard's
                 // search key EditorInfo.IME_ACTION_SEARCH; the trimmed text then decides between
                 // searching and prompting.
-                if (i == KeyEvent.KEYCODE_UNKNOWN || i == EditorInfo.IME_ACTION_SEARCH){
+                if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH){
                     String s = et_key.getText().toString().trim();
                     if (TextUtils.isEmpty(s)){
                         showMessage("请输入草药名称");
@@ -140,7 +140,7 @@ public class DrugTypeActivity extends BaseActivity implements DrugTypeView{
      * Wired to iv_close by the binding class; setting the text to empty fires afterTextChanged,
      * which hides the icon again.
      */
-    @OnClick
+    @OnClick(R.id.iv_close)
     public void clearET(){
         et_key.setText("");
     }

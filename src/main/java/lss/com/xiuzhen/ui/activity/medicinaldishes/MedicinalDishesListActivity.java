@@ -1,8 +1,8 @@
 /*
  * Shows a paged list of medicinal dishes with a filter popup. Filter options arrive once through
  * showSearchCheck and are kept in searchData; tapping one of three header rows copies the matching
- * option list into screenAdapter and opens the popup, while onItemCheck collects checked keys in
- * selectedTags. Confirming turns those keys into filterValue, which loadData sends under the key of
+ * option list into screenAdapter and opens the popup, while onItemCheck collects checked values in
+ * selectedTags. Confirming turns them into filterValue, which loadData sends under the key of
  * the row it was confirmed in (confirmedKey) together with page to DrugSearchPresenter. Results return through showSearchDrugFoods and are
  * appended to dishes, the list shared with dishesAdapter; the refresh callback resets page to 1
  * and the load-more callback advances it.
@@ -151,11 +151,11 @@ public class MedicinalDishesListActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onItemCheck(String key,String value, boolean isChecked) {
+    public void onItemCheck(String value,String groupTitle, boolean isChecked) {
         if (isChecked) {
-            selectedTags.add(key);
+            selectedTags.add(value);
         } else {
-            selectedTags.remove(key);
+            selectedTags.remove(value);
         }
     }
     Set<String> selectedTags = new HashSet<>();

@@ -207,11 +207,11 @@ public class DistinguishPicActivity extends BaseActivity implements UploadPicVie
      * 1 shares the photo, and any other value is ignored.
      */
     @Override
-    public void showUploadProgress(int i) {
-        if (i==2) {
+    public void showUploadProgress(int status) {
+        if (status==2) {
             CheckInfoActivity.start(this,pictureId+"");
             finish();
-        } else if(i==1){
+        } else if(status==1){
             ShareUtils.share(this,"download",imagePath);
         }
 

@@ -139,11 +139,11 @@ public class UploadInfoActivity extends BaseActivity implements UploadInfoCommen
         lv_list.setAdapter(commentAdapter);
         lv_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Example: a tap at position 3 selects adapter comment 1; taps on the two headers
                 // (0 and 1) do nothing.
-                if (i >= 2) {
-                    selectedComment = commentAdapter.getComment(i - 2);
+                if (position >= 2) {
+                    selectedComment = commentAdapter.getComment(position - 2);
                     replyDialog.setTitle("回复" + selectedComment.getNickName());
                     replyDialog.setMaxLength(200).show();
                 }
