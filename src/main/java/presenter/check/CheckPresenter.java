@@ -82,8 +82,8 @@ public class CheckPresenter extends BasePresenter<CheckListView>{
 
             @Override
             public void onSuccess(Object obj) {
-                // Unlike the list path, the reply here is cast straight to the inner DataBean and
-                // the code is never checked, so any non-null reply is shown.
+                // Unlike the list path, the reply here is cast straight to the inner DataBean:
+                // CheckServiceImpl.checkInfo has checked the code and passes on only the data.
                 handleInfo((CheckInfoBean.DataBean) obj);
             }
 
@@ -142,8 +142,8 @@ public class CheckPresenter extends BasePresenter<CheckListView>{
 
                 @Override
                 public void onSuccess(Object obj) {
-                    // The BaseBean code is not checked, so any successful callback reloads the
-                    // detail view.
+                    // CheckServiceImpl.addCheck passes on only a 200 reply, so the code is not
+                    // checked again; success reloads the detail view.
                     handleResult((BaseBean) obj);
                 }
 
