@@ -1,11 +1,10 @@
 /*
  * Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout), which no registry serves for the
  * support library. A layout around a single content child: a downward drag while the content is
- * at its top, or i(), starts a refresh; an upward drag at its end, or scrolling a list in it to
- * its end, starts loading more while load-more is enabled. Each calls its listener once, and the
- * layout stays busy until g()/k() (finish refresh) or h()/j() (finish load-more). The short names
- * are the ones the app calls: a(d)/a(b) set the listeners, b(boolean) enables load-more and
- * c(boolean) enables refresh.
+ * at its top, or autoRefresh(), starts a refresh; an upward drag at its end, or scrolling a list in
+ * it to its end, starts loading more while load-more is enabled. Each calls its listener once, and
+ * the layout stays busy until finishRefresh() or finishLoadMore(). setEnableLoadMore and
+ * setEnableRefresh switch the two on and off.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -19,16 +18,13 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
-    private d refreshListener;
-    private b loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean refreshing;
@@ -45,44 +41,22 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void a(d listener) {
+    @Override
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    public void a(b listener) {
+    @Override
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
     @Override
-    public void setOnRefreshListener(final OnRefreshListener listener) {
-        a(new d() {
-            @Override
-            public void a_(j refreshLayout) {
-                listener.onRefresh(SmartRefreshLayout.this);
-            }
-        });
-    }
-
-    @Override
-    public void setOnLoadMoreListener(final OnLoadMoreListener listener) {
-        a(new b() {
-            @Override
-            public void a(RefreshLayout refreshLayout) {
-                listener.onLoadMore(refreshLayout);
-            }
-        });
-    }
-
-    public void b(boolean enableLoadMore) {
+    public void setEnableLoadMore(boolean enableLoadMore) {
         this.enableLoadMore = enableLoadMore;
     }
 
-    @Override
-    public void h(boolean enableLoadMore) {
-        b(enableLoadMore);
-    }
-
-    public void c(boolean enableRefresh) {
+    public void setEnableRefresh(boolean enableRefresh) {
         this.enableRefresh = enableRefresh;
     }
 
@@ -90,7 +64,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
      * Refreshes as soon as the message queue gets to it, like a pull would.
      */
     @Override
-    public void i() {
+    public void autoRefresh() {
         post(new Runnable() {
             @Override
             public void run() {
@@ -99,29 +73,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         });
     }
 
-    public void g() {
+    @Override
+    public void finishRefresh() {
         refreshing = false;
     }
 
     @Override
-    public void k() {
-        g();
-    }
-
-    public void h() {
+    public void finishLoadMore() {
         loading = false;
-    }
-
-    @Override
-    public void j() {
-        h();
     }
 
     private void startRefresh() {
         if (enableRefresh && !refreshing && !loading) {
             refreshing = true;
             if (refreshListener != null) {
-                refreshListener.a_(this);
+                refreshListener.onRefresh(this);
             }
         }
     }
@@ -130,7 +96,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (enableLoadMore && !refreshing && !loading) {
             loading = true;
             if (loadMoreListener != null) {
-                loadMoreListener.a(this);
+                loadMoreListener.onLoadMore(this);
             }
         }
     }

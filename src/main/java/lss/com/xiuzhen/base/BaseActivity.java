@@ -268,8 +268,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         // skip this step.
         SmartRefreshLayout refresh_layout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
         if (refresh_layout != null) {
-            refresh_layout.g();
-            refresh_layout.h();
+            refresh_layout.finishRefresh();
+            refresh_layout.finishLoadMore();
         }
     }
 
@@ -339,7 +339,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void setEnableLoadMore(boolean enableLoadMore) {
         SmartRefreshLayout refresh_layout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
         if (refresh_layout != null) {
-            refresh_layout.b(enableLoadMore);
+            refresh_layout.setEnableLoadMore(enableLoadMore);
         }
     }
 

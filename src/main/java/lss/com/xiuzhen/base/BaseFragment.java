@@ -118,15 +118,15 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void dismissLoading() {
         dismissProgressDialog();
         if (refresh_layout != null) {
-            refresh_layout.g();
-            refresh_layout.h();
+            refresh_layout.finishRefresh();
+            refresh_layout.finishLoadMore();
         }
     }
 
     @Override
     public void setEnableLoadMore(boolean enableLoadMore) {
         if (refresh_layout != null) {
-            refresh_layout.b(enableLoadMore);
+            refresh_layout.setEnableLoadMore(enableLoadMore);
         }
     }
 

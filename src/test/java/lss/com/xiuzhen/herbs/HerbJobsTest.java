@@ -209,7 +209,7 @@ public class HerbJobsTest extends JobTest {
 
     /** Refreshes the list as a pull down does. */
     private void refresh() {
-        ((SmartRefreshLayout) phone.view("refresh_layout")).i();
+        ((SmartRefreshLayout) phone.view("refresh_layout")).autoRefresh();
         phone.waitIdle();
     }
 

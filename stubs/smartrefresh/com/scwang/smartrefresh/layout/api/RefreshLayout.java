@@ -1,24 +1,22 @@
 /*
  * Stand-in for SmartRefreshLayout's RefreshLayout interface, with the members the app calls on it:
- * h(boolean) enables load-more, i() starts a refresh, j() finishes loading more and k() finishes
- * refreshing.
+ * the two listeners, setEnableLoadMore, autoRefresh, finishLoadMore and finishRefresh.
  */
 package com.scwang.smartrefresh.layout.api;
 
-import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public interface RefreshLayout extends j {
+public interface RefreshLayout {
     void setOnRefreshListener(OnRefreshListener listener);
 
     void setOnLoadMoreListener(OnLoadMoreListener listener);
 
-    void h(boolean enableLoadMore);
+    void setEnableLoadMore(boolean enableLoadMore);
 
-    void i();
+    void autoRefresh();
 
-    void j();
+    void finishLoadMore();
 
-    void k();
+    void finishRefresh();
 }

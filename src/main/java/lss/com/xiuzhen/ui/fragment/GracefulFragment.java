@@ -80,7 +80,7 @@ public class GracefulFragment extends BaseFragment implements GracefulView{
 
             }
         });
-        refresh_layout.i();
+        refresh_layout.autoRefresh();
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // With gap handling off, the layout does not move items between the columns to fill gaps.
         layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
@@ -119,13 +119,13 @@ public class GracefulFragment extends BaseFragment implements GracefulView{
 
     @Override
     public void setEnableLoadMore(boolean enable) {
-        refresh_layout.b(enable);
+        refresh_layout.setEnableLoadMore(enable);
     }
 
     @Override
     public void dismissLoading() {
         super.dismissLoading();
-        refresh_layout.h();
-        refresh_layout.g();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
     }
 }

@@ -81,8 +81,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,H
                 ((HomePresenter) mPresenter).loadHome();
             }
         });
-        refresh_layout.i();
-        refresh_layout.b(false);
+        refresh_layout.autoRefresh();
+        refresh_layout.setEnableLoadMore(false);
     }
     /**
      * The presenter receives this fragment when it is built, and mPresenter is cast to
@@ -144,7 +144,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,H
         banner.setImages(images)
                 .setImageLoader(new GlideImageLoader())
                 .start();
-        refresh_layout. g();
+        refresh_layout.finishRefresh();
 
     }
 

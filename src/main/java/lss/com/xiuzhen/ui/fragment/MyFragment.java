@@ -166,7 +166,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
                 // at once instead of calling the presenter.
                 if (TextUtils.isEmpty(memberId)) {
                     // 没有登录
-                    refreshLayout.k();
+                    refreshLayout.finishRefresh();
                 } else {
                     // 登录了
                     loadData();
@@ -182,7 +182,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
                 loadData();
             }
         });
-        refresh_layout.h(true);
+        refresh_layout.setEnableLoadMore(true);
         memberFootAdapter = new MemberFootAdapter(getContext());
         pictureUploadAdapter = new PictureUploadAdapter(getContext());
         memberFootAdapter.setOnFootClickListener(this);
@@ -194,7 +194,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
         // Only the foot list is fetched on first show. The pictures tab loads once a refresh or
         // load-more runs while it is checked.
         if (!TextUtils.isEmpty(memberId)) {
-            refresh_layout.i();
+            refresh_layout.autoRefresh();
             ((MemberPresenter) mPresenter).loadMemberFoot(memberId, listType, pageNumber, this);
         }
     }
@@ -236,7 +236,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
                         break;
                 }
                 // The two tabs share pageNumber, so the shown tab starts again from page 1.
-                refresh_layout.i();
+                refresh_layout.autoRefresh();
             }
         });
         iv_msg.setOnClickListener(this);
@@ -311,7 +311,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
         // which reloads page 1.
         if (!hidden) {
             if (!TextUtils.isEmpty(memberId)) {
-                refresh_layout.i();
+                refresh_layout.autoRefresh();
             } else {
                 tv_to_login.setVisibility(View.VISIBLE);
             }
@@ -355,7 +355,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
 
     @Override
     public void showFootLoading() {
-        refresh_layout.i();
+        refresh_layout.autoRefresh();
         // Hiding the popup when a load starts keeps it from staying anchored to a row that may be
         // replaced, for example after a delete.
         popupWindow.dismiss();
@@ -366,8 +366,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
         super.dismissLoading();
         // This finishes both the refresh and the load-more indicators, since one callback serves
         // either kind of request.
-        refresh_layout.k();
-        refresh_layout.j();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override

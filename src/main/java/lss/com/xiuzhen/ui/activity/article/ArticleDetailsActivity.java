@@ -142,8 +142,8 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleComme
     private void initCommentList() {
         comments = new ArrayList<>();
 
-        refresh_layout.c(false);
-        refresh_layout.b(false);
+        refresh_layout.setEnableRefresh(false);
+        refresh_layout.setEnableLoadMore(false);
 
         // The header holds the WebView and stays GONE until its page finishes loading, so a
         // half-rendered header is never shown.

@@ -83,7 +83,7 @@ public class ArticleFragment extends BaseFragment implements ArticleView, Articl
                 loadArticles();
             }
         });
-        refresh_layout.i();
+        refresh_layout.autoRefresh();
         EventBus.getDefault().register(this);
     }
 
@@ -125,13 +125,13 @@ public class ArticleFragment extends BaseFragment implements ArticleView, Articl
     @Override
     public void dismissLoading() {
         dismissProgressDialog();
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
     public void setEnableLoadMore(boolean enableLoadMore) {
-        refresh_layout.b(enableLoadMore);
+        refresh_layout.setEnableLoadMore(enableLoadMore);
     }
 
     @Override

@@ -87,8 +87,8 @@ public class CheckInfoActivity extends BaseActivity implements CheckInfoView {
     }
 
     private void initListView() {
-        refresh_layout.b(false);
-        refresh_layout.c(false);
+        refresh_layout.setEnableLoadMore(false);
+        refresh_layout.setEnableRefresh(false);
         View headView = LayoutInflater.from(this).inflate(R.layout.headview_check_info_image, null);
         iv_image = headView.findViewById(R.id.iv_image);
         riv_head = headView.findViewById(R.id.riv_head);

@@ -17,9 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,23 +61,23 @@ public class CheckListActivity extends BaseActivity implements CheckListView {
 
     private void initViews() {
         items = new ArrayList<>();
-        refresh_layout.a(new d() {
+        refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refresh) {
+            public void onRefresh(@NonNull RefreshLayout refresh) {
                 items.clear();
                 page = 1;
                 ((CheckPresenter) mPresenter).loadCheckList(page);
             }
         });
-        refresh_layout.a(new b() {
+        refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 ((CheckPresenter) mPresenter).loadCheckList(page);
             }
         });
-        refresh_layout.b(false);
-        refresh_layout.i();
+        refresh_layout.setEnableLoadMore(false);
+        refresh_layout.autoRefresh();
         rv_list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CheckListAdapter(this);
         rv_list.setAdapter(adapter);

@@ -20,9 +20,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,9 +81,9 @@ public class CollectArticleActivity extends BaseActivity implements ArticleListV
         memberId = PrefUtils.getString(this, "memberId");
         articles = new ArrayList<>();
 
-        refresh_layout.a(new d() {
+        refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refresh) {
+            public void onRefresh(@NonNull RefreshLayout refresh) {
                 // A refresh starts over: the old items are dropped and page 1 is requested, so
                 // showArticles rebuilds the list from the first page.
                 articles.clear();
@@ -91,17 +91,17 @@ public class CollectArticleActivity extends BaseActivity implements ArticleListV
                 ((ArticlePresenter) mPresenter).loadArticles(memberId, page);
             }
         });
-        refresh_layout.a(new b() {
+        refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The counter moves before the request, so the presenter receives the next page
                 // number rather than the one already shown.
                 page++;
                 ((ArticlePresenter) mPresenter).loadArticles(memberId, page);
             }
         });
-        refresh_layout.b(false); //是否启用上拉加载
-        refresh_layout.i();    //自动刷新
+        refresh_layout.setEnableLoadMore(false); //是否启用上拉加载
+        refresh_layout.autoRefresh();    //自动刷新
         LinearLayoutManager llm = new LinearLayoutManager(this);
         rv_list.setLayoutManager(llm);
         adapter = new CollectArticleAdapter(this);

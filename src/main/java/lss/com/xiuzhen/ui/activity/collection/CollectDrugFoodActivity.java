@@ -19,9 +19,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,9 +79,9 @@ public class CollectDrugFoodActivity extends BaseActivity implements DrugFoodLis
         memberId = PrefUtils.getString(this, "memberId");
         drugFoods = new ArrayList<>();
 
-        refresh_layout.a(new d() {
+        refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refresh) {
+            public void onRefresh(@NonNull RefreshLayout refresh) {
                 // The list is emptied and handed straight to the adapter, so old rows vanish
                 // before page 1 is reloaded.
                 drugFoods.clear();
@@ -90,17 +90,17 @@ public class CollectDrugFoodActivity extends BaseActivity implements DrugFoodLis
                 ((DrugFoodListPresenter) mPresenter).loadDrugFoods(memberId, page);
             }
         });
-        refresh_layout.a(new b() {
+        refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before requesting, so after page 1 the next load-more asks for page
                 // 2.
                 page++;
                 ((DrugFoodListPresenter) mPresenter).loadDrugFoods(memberId, page);
             }
         });
-        refresh_layout.b(false); //是否启用上拉加载
-        refresh_layout.i();    //自动刷新
+        refresh_layout.setEnableLoadMore(false); //是否启用上拉加载
+        refresh_layout.autoRefresh();    //自动刷新
         LinearLayoutManager llm = new LinearLayoutManager(this);
         rv_list.setLayoutManager(llm);
         adapter = new DrugFoodsAdapter(this);
@@ -119,8 +119,8 @@ public class CollectDrugFoodActivity extends BaseActivity implements DrugFoodLis
 
     @Override
     public void dismissLoading() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         super.dismissLoading();
     }
 

@@ -19,9 +19,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,9 +78,9 @@ public class CollectionDrugActivity extends BaseActivity implements CollectedDru
         memberId = PrefUtils.getString(this, "memberId");
         drugs = new ArrayList<>();
 
-        refresh_layout.a(new d() {
+        refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refresh) {
+            public void onRefresh(@NonNull RefreshLayout refresh) {
                 // Emptying the list and passing it to the adapter clears the screen before page 1
                 // is fetched again.
                 drugs.clear();
@@ -89,17 +89,17 @@ public class CollectionDrugActivity extends BaseActivity implements CollectedDru
                 ((CollectionDrugPresenter) mPresenter).loadCollectionDrugs(memberId, page);
             }
         });
-        refresh_layout.a(new b() {
+        refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is raised first, so after page 3 has been shown this call requests page
                 // 4.
                 page++;
                 ((CollectionDrugPresenter) mPresenter).loadCollectionDrugs(memberId, page);
             }
         });
-        refresh_layout.b(false); //是否启用上拉加载
-        refresh_layout.i();    //自动刷新
+        refresh_layout.setEnableLoadMore(false); //是否启用上拉加载
+        refresh_layout.autoRefresh();    //自动刷新
         LinearLayoutManager llm = new LinearLayoutManager(this);
         rv_list.setLayoutManager(llm);
         adapter = new CollectionDrugAdapter(this);

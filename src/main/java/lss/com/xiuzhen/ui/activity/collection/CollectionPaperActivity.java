@@ -20,9 +20,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,9 +68,9 @@ public class CollectionPaperActivity extends BaseActivity implements GracefulVie
 
     @Override
     public void setEnableLoadMore(boolean enableLoadMore) {
-        // Uses the same refresh_layout.b call that initPaperView makes with false, so the
+        // Uses the same setEnableLoadMore call that initPaperView makes with false, so the
         // presenter's flag overrides that initial setting.
-        refresh_layout.b(enableLoadMore);
+        refresh_layout.setEnableLoadMore(enableLoadMore);
     }
 
     protected GracefulListPresenter newPresenter() {
@@ -91,9 +91,9 @@ public class CollectionPaperActivity extends BaseActivity implements GracefulVie
         memberId = PrefUtils.getString(this, "memberId");
         papers = new ArrayList<>();
 
-        refresh_layout.a(new d() {
+        refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refresh) {
+            public void onRefresh(@NonNull RefreshLayout refresh) {
                 // Emptying papers and passing it to the adapter clears the grid before page 1 is
                 // requested.
                 papers.clear();
@@ -102,17 +102,17 @@ public class CollectionPaperActivity extends BaseActivity implements GracefulVie
                 ((GracefulListPresenter) mPresenter).loadGracefulList(memberId, page);
             }
         });
-        refresh_layout.a(new b() {
+        refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is increased before the call, so the presenter gets the page after the
                 // last one shown.
                 page++;
                 ((GracefulListPresenter) mPresenter).loadGracefulList(memberId, page);
             }
         });
-        refresh_layout.b(false); //是否启用上拉加载
-        refresh_layout.i();    //自动刷新
+        refresh_layout.setEnableLoadMore(false); //是否启用上拉加载
+        refresh_layout.autoRefresh();    //自动刷新
         // Two vertical columns where each item keeps its own height; GAP_HANDLING_NONE stops the
         // manager from moving items to fill gaps between the columns.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -126,8 +126,8 @@ public class CollectionPaperActivity extends BaseActivity implements GracefulVie
     public void dismissLoading() {
         // Makes the g and h calls on refresh_layout before the base dismissLoading, after each
         // load.
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         super.dismissLoading();
     }
 

@@ -35,9 +35,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,9 +141,9 @@ public class DrugFoodInfoActivity extends BaseActivity implements View.OnClickLi
 
     private void initViews() {
         comments=new ArrayList<>();
-        refresh_layout.a(new d() {//下拉刷新
+        refresh_layout.setOnRefreshListener(new OnRefreshListener() {//下拉刷新
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The list is emptied and pushed to the adapter before page 1 is requested, so old
                 // comments disappear while the new page loads.
                 comments.clear();
@@ -152,15 +152,15 @@ public class DrugFoodInfoActivity extends BaseActivity implements View.OnClickLi
                 ((DrugFoodInfoPresenter) mPresenter).loadFoodInfo( getMemberId(),foodId,page);
             }
         });
-        refresh_layout.a(new b() {//上拉加载更多
+        refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {//上拉加载更多
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 ((DrugFoodInfoPresenter) mPresenter).loadFoodInfo( getMemberId(),foodId,page);
             }
         });
-        refresh_layout.b(false);
-        refresh_layout.i();
+        refresh_layout.setEnableLoadMore(false);
+        refresh_layout.autoRefresh();
 
         // Inflated with no parent and added to lv_list, so its views are reached through
         // HeadViewHolder and not the activity binding.
@@ -202,7 +202,7 @@ public class DrugFoodInfoActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void dismissLoading() {
         super.dismissLoading();
-        refresh_layout.c(false);
+        refresh_layout.setEnableRefresh(false);
     }
 
     private String drugId;

@@ -30,9 +30,9 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -194,9 +194,9 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
         });
         drugs = new ArrayList<>();
         // pull to refresh: reload from the first page
-        refresh_layout.a(new d() {
+        refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 drugs.clear();
                 // The emptied list is pushed to the adapter at once, so old rows vanish before the
                 // first page returns.
@@ -208,14 +208,14 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
         });
 
         // load more: fetch the next page
-        refresh_layout.a(new b() {
+        refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadDrugs();
             }
         });
-        refresh_layout.i();
+        refresh_layout.autoRefresh();
         ((DrugListPresenter)mPresenter).loadSearchCheck();
     }
     /**
@@ -259,7 +259,7 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void setEnableLoadMore(boolean enable) {
-        refresh_layout.b(enable);
+        refresh_layout.setEnableLoadMore(enable);
     }
 
     @Override
@@ -270,8 +270,8 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void dismissLoadingDialog() {
-        refresh_layout.h();
-        refresh_layout.g();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
         super.dismissLoadingDialog();
     }
 

@@ -19,9 +19,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,23 +82,23 @@ public class OtherFootActivity extends BaseActivity implements OtherFootView {
         foots = new ArrayList<>();
         adapter = new MemberFootAdapter(this);
         lv_list.setAdapter(adapter);
-        refresh_layout.a(new d() {
+        refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 foots.clear();
                 adapter.setItems(foots);
                 page = 1;
                 ((OtherFootPresenter) mPresenter).loadFootAndPictures(page, otherMemberId, foot);
             }
         });
-        refresh_layout.a(new b() {
+        refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 ((OtherFootPresenter) mPresenter).loadFootAndPictures(page, otherMemberId, foot);
             }
         });
-        refresh_layout.i();
+        refresh_layout.autoRefresh();
     }
 
     /**
@@ -108,7 +108,7 @@ public class OtherFootActivity extends BaseActivity implements OtherFootView {
         foot = view.getId() == R.id.tv_foot_count;
         tv_foot_count.setTextColor(getResources().getColor(foot ? R.color.theme_color : R.color.tab_font_normal));
         tv_shicao.setTextColor(getResources().getColor(foot ? R.color.tab_font_normal : R.color.theme_color));
-        refresh_layout.i();
+        refresh_layout.autoRefresh();
     }
 
     @Override

@@ -31,6 +31,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -185,16 +186,16 @@ public class MedicinalDishesListActivity extends BaseActivity implements View.On
                 loadData();
             }
         });
-        refresh_layout.a(new com.scwang.smartrefresh.layout.b.b() {
+        refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advances page before loading so the request asks for the following page.
                 page ++;
                 loadData();
             }
         });
-        refresh_layout.i();
-        refresh_layout.b(false);
+        refresh_layout.autoRefresh();
+        refresh_layout.setEnableLoadMore(false);
         dishesAdapter = new DrugFoodsAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rv_list.setLayoutManager(linearLayoutManager);
@@ -242,8 +243,8 @@ public class MedicinalDishesListActivity extends BaseActivity implements View.On
      */
     @Override
     protected void dismissLoadingDialog() {
-        refresh_layout.h();
-        refresh_layout.g();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
         super.dismissLoadingDialog();
     }
 
@@ -302,7 +303,7 @@ public class MedicinalDishesListActivity extends BaseActivity implements View.On
                 // filter out.
                 filterValue = new Gson().toJson(selectedTags).replaceAll("\\[|\\]","");
                 confirmedKey = filterKey;
-                refresh_layout.i();
+                refresh_layout.autoRefresh();
                 // Cleared after filterValue is built, so the next selection starts with no keys.
                 selectedTags.clear();
                 break;

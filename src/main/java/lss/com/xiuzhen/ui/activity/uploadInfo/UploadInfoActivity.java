@@ -125,8 +125,8 @@ public class UploadInfoActivity extends BaseActivity implements UploadInfoCommen
         // Read before the first load, which sends it.
         pictureId = getIntent().getStringExtra("pictureId");
         ((PictureCommentPresenter) mPresenter).loadUploadInfo(pictureId, memberId);
-        refresh_layout.b(false);
-        refresh_layout.c(false);
+        refresh_layout.setEnableLoadMore(false);
+        refresh_layout.setEnableRefresh(false);
         headView = LayoutInflater.from(this).inflate(R.layout.headview_check_info_image, null);
         commentHeadView = LayoutInflater.from(this).inflate(R.layout.layout_head_comment, null);
         holderImage = new ViewHolderImage(headView);

@@ -71,8 +71,8 @@ public class TopUserActivity extends BaseActivity implements TopUserView {
             }
         });
         // The ranking comes whole, so there is nothing to load more.
-        refresh_layout.b(false);
-        refresh_layout.i();
+        refresh_layout.setEnableLoadMore(false);
+        refresh_layout.autoRefresh();
     }
 
     @Override

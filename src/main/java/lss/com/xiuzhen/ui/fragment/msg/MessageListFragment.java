@@ -80,7 +80,7 @@ public abstract class MessageListFragment<T> extends BaseFragment {
                 load(PrefUtils.getString(getContext(), "memberId"), page);
             }
         });
-        refresh_layout.i();
+        refresh_layout.autoRefresh();
     }
 
     protected void showItems(List<T> beans) {
@@ -105,13 +105,13 @@ public abstract class MessageListFragment<T> extends BaseFragment {
 
     @Override
     public void setEnableLoadMore(boolean enable) {
-        refresh_layout.b(enable);
+        refresh_layout.setEnableLoadMore(enable);
     }
 
     @Override
     public void dismissLoading() {
         super.dismissLoading();
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 }
