@@ -1,7 +1,7 @@
 /*
- * Stand-in for Android-PickerView's OptionsPickerBuilder, under the short names the app calls:
- * a(String) sets the title, b(int) the divider colour, c(int) the colour of the option text,
- * a(int) its size in sp, and a() builds the OptionsPickerView.
+ * Stand-in for Android-PickerView's OptionsPickerBuilder: setTitleText, setDividerColor, the colour
+ * of the option text (setTextColorCenter) and its size in sp (setContentTextSize), and build() makes
+ * the OptionsPickerView.
  */
 package com.bigkoo.pickerview.builder;
 
@@ -24,27 +24,27 @@ public class OptionsPickerBuilder {
         this.listener = listener;
     }
 
-    public OptionsPickerBuilder a(String title) {
+    public OptionsPickerBuilder setTitleText(String title) {
         this.title = title;
         return this;
     }
 
-    public OptionsPickerBuilder b(int dividerColor) {
+    public OptionsPickerBuilder setDividerColor(int dividerColor) {
         this.dividerColor = dividerColor;
         return this;
     }
 
-    public OptionsPickerBuilder c(int textColorCenter) {
+    public OptionsPickerBuilder setTextColorCenter(int textColorCenter) {
         this.textColorCenter = textColorCenter;
         return this;
     }
 
-    public OptionsPickerBuilder a(int contentTextSize) {
+    public OptionsPickerBuilder setContentTextSize(int contentTextSize) {
         this.contentTextSize = contentTextSize;
         return this;
     }
 
-    public OptionsPickerView a() {
+    public OptionsPickerView build() {
         return new OptionsPickerView(this);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Android-PickerView's OptionsPickerView: a dialog with one NumberPicker for each
- * level of linked options (a(...) sets them: the second and third levels are listed per choice of
- * the level above and may be null). d() shows it, and its confirm button reports the chosen
+ * level of linked options (setPicker sets them: the second and third levels are listed per choice
+ * of the level above and may be null). show() shows it, and its confirm button reports the chosen
  * indexes to the builder's OnOptionsSelectListener.
  */
 package com.bigkoo.pickerview.view;
@@ -33,13 +33,13 @@ public class OptionsPickerView {
         this.builder = builder;
     }
 
-    public void a(List<?> options1, List<? extends List<?>> options2, List<? extends List<? extends List<?>>> options3) {
+    public void setPicker(List<?> options1, List<? extends List<?>> options2, List<? extends List<? extends List<?>>> options3) {
         this.options1 = options1;
         this.options2 = options2;
         this.options3 = options3;
     }
 
-    public void d() {
+    public void show() {
         final LinearLayout content = new LinearLayout(builder.context);
         content.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(builder.context);

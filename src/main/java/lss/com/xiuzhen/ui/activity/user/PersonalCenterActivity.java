@@ -299,13 +299,13 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 showMessage(addressName);
             }
         })
-                .a("城市选择")
-                .b(Color.BLACK)
-                .c(Color.BLACK)
-                .a(20)
-                .a();
-        pvOptions.a(provinces, cities, areas);
-        pvOptions.d();
+                .setTitleText("城市选择")
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .build();
+        pvOptions.setPicker(provinces, cities, areas);
+        pvOptions.show();
     }
 
     /**
