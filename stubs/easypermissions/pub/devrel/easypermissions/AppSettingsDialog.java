@@ -1,7 +1,7 @@
 /*
  * Stand-in for EasyPermissions' AppSettingsDialog: an alert whose positive button opens this
- * app's page in the system settings. Builder's short names are the ones the app calls: a sets
- * the title, b the message, c the positive and d the negative button's text.
+ * app's page in the system settings. Builder's setTitle, setRationale (the message),
+ * setPositiveButton and setNegativeButton set its texts.
  */
 package pub.devrel.easypermissions;
 
@@ -45,22 +45,22 @@ public class AppSettingsDialog {
             this.activity = activity;
         }
 
-        public Builder a(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        public Builder b(String rationale) {
+        public Builder setRationale(String rationale) {
             this.rationale = rationale;
             return this;
         }
 
-        public Builder c(String positiveButton) {
+        public Builder setPositiveButton(String positiveButton) {
             this.positiveButton = positiveButton;
             return this;
         }
 
-        public Builder d(String negativeButton) {
+        public Builder setNegativeButton(String negativeButton) {
             this.negativeButton = negativeButton;
             return this;
         }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for EasyPermissions (pub.devrel.easypermissions), whose served version needs AndroidX.
- * a(...) tells whether every permission is granted; onRequestPermissionsResult sorts the result of
- * a permission request into granted and denied lists and reports them to the receivers that are
- * PermissionCallbacks.
+ * hasPermissions tells whether every permission is granted; onRequestPermissionsResult sorts the
+ * result of a permission request into granted and denied lists and reports them to the receivers
+ * that are PermissionCallbacks.
  */
 package pub.devrel.easypermissions;
 
@@ -23,7 +23,7 @@ public class EasyPermissions {
         void onPermissionsDenied(int requestCode, List<String> perms);
     }
 
-    public static boolean a(Context context, String... perms) {
+    public static boolean hasPermissions(Context context, String... perms) {
         for (String perm : perms) {
             if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
                 return false;

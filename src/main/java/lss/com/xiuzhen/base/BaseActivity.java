@@ -347,7 +347,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * 检查权限
      */
     public static boolean checkPermission(BaseActivity activity, String[] permissions) {
-        return EasyPermissions.a(activity, permissions);
+        return EasyPermissions.hasPermissions(activity, permissions);
     }
 
     @Override
@@ -378,10 +378,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
             ToastUtils.show(this, "已拒绝权限" + b + "并不再询问");
             AppSettingsDialog dialog = new AppSettingsDialog.Builder(this)
-                    .a("提示")
-                    .b("此功能需要" + b + "权限，否则无法正常使用，是否打开设置")
-                    .c("是")
-                    .d("否")
+                    .setTitle("提示")
+                    .setRationale("此功能需要" + b + "权限，否则无法正常使用，是否打开设置")
+                    .setPositiveButton("是")
+                    .setNegativeButton("否")
                     .build()
             ;
             dialog.show();
