@@ -29,7 +29,7 @@ public class TopUserApiImpl implements TopUserApi {
             }
 
             @Override
-            public void onEror(String errorMsg) {
+            public void onError(String errorMsg) {
                 baseListener.onFail(errorMsg);
             }
         },new HashMap());

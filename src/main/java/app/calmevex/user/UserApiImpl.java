@@ -45,7 +45,7 @@ public class UserApiImpl implements UserApi {
             }
 
             @Override
-            public void onEror(String errorMsg) {
+            public void onError(String errorMsg) {
                 baseListener.onFail(errorMsg);
             }
         },map);
@@ -71,7 +71,7 @@ public class UserApiImpl implements UserApi {
             }
 
             @Override
-            public void onEror(String errorMsg) {
+            public void onError(String errorMsg) {
                 baseListener.onFail(errorMsg);
             }
         },map);
@@ -102,7 +102,7 @@ public class UserApiImpl implements UserApi {
             }
 
             @Override
-            public void onEror(String errorMsg) {
+            public void onError(String errorMsg) {
                 baseListener.onFail(errorMsg);
             }
         },map);
@@ -129,7 +129,7 @@ public class UserApiImpl implements UserApi {
             }
 
             @Override
-            public void onEror(String errorMsg) {
+            public void onError(String errorMsg) {
                 baseListener.onFail(errorMsg);
             }
         },map);
@@ -155,7 +155,7 @@ public class UserApiImpl implements UserApi {
             }
 
             @Override
-            public void onEror(String errorMsg) {
+            public void onError(String errorMsg) {
                 baseListener.onFail(errorMsg);
             }
         },map);
@@ -181,7 +181,7 @@ public class UserApiImpl implements UserApi {
             }
 
             @Override
-            public void onEror(String errorMsg) {
+            public void onError(String errorMsg) {
                 baseListener.onFail(errorMsg);
             }
         },map);
@@ -207,7 +207,7 @@ public class UserApiImpl implements UserApi {
             }
 
             @Override
-            public void onEror(String errorMsg) {
+            public void onError(String errorMsg) {
                 baseListener.onFail(errorMsg);
             }
         },map);
@@ -234,7 +234,7 @@ public class UserApiImpl implements UserApi {
             }
 
             @Override
-            public void onEror(String errorMsg) {
+            public void onError(String errorMsg) {
                 listener.onFail(errorMsg);
             }
         });
@@ -261,7 +261,7 @@ public class UserApiImpl implements UserApi {
             }
 
             @Override
-            public void onEror(String errorMsg) {
+            public void onError(String errorMsg) {
                 listener.onFail(errorMsg);
             }
         },map);
@@ -287,7 +287,7 @@ public class UserApiImpl implements UserApi {
             }
 
             @Override
-            public void onEror(String errorMsg) {
+            public void onError(String errorMsg) {
                 listener.onFail(errorMsg);
             }
         },map);
@@ -314,7 +314,7 @@ public class UserApiImpl implements UserApi {
             }
 
             @Override
-            public void onEror(String errorMsg) {
+            public void onError(String errorMsg) {
                 listener.onFail(errorMsg);
             }
         },map);
@@ -340,7 +340,7 @@ public class UserApiImpl implements UserApi {
             }
 
             @Override
-            public void onEror(String errorMsg) {
+            public void onError(String errorMsg) {
                 listener.onFail(errorMsg);
             }
         }, map);
@@ -365,7 +365,7 @@ public class UserApiImpl implements UserApi {
             }
 
             @Override
-            public void onEror(String errorMsg) {
+            public void onError(String errorMsg) {
                 listener.onFail(errorMsg);
             }
         });
@@ -394,7 +394,7 @@ public class UserApiImpl implements UserApi {
             }
 
             @Override
-            public void onEror(String errorMsg) {
+            public void onError(String errorMsg) {
                 listener.onFail(errorMsg);
             }
         },map);
@@ -425,7 +425,7 @@ public class UserApiImpl implements UserApi {
             }
 
             @Override
-            public void onEror(String errorMsg) {
+            public void onError(String errorMsg) {
                 listener.onFail(errorMsg);
             }
         },map);

@@ -34,7 +34,7 @@ public class UserRecordApiImpl implements UserRecordApi {
             }
 
             @Override
-            public void onEror(String errorMsg) {
+            public void onError(String errorMsg) {
                 listener.onFail(errorMsg);
             }
         },map);

@@ -31,7 +31,7 @@ public class ArticleServiceImpl implements ArticleService {
             }
 
             @Override
-            public void onEror(String msg) {
+            public void onError(String msg) {
                 listener.onFail(msg);
             }
 
@@ -60,7 +60,7 @@ public class ArticleServiceImpl implements ArticleService {
             }
 
             @Override
-            public void onEror(String msg) {
+            public void onError(String msg) {
                 listener.onFail(msg);
             }
 
@@ -102,7 +102,7 @@ public class ArticleServiceImpl implements ArticleService {
             }
 
             @Override
-            public void onEror(String msg) {
+            public void onError(String msg) {
                 listener.onFail(msg);
             }
         }, map);
@@ -124,7 +124,7 @@ public class ArticleServiceImpl implements ArticleService {
             }
 
             @Override
-            public void onEror(String msg) {
+            public void onError(String msg) {
                 listener.onFail(msg);
             }
 
@@ -155,7 +155,7 @@ public class ArticleServiceImpl implements ArticleService {
             }
 
             @Override
-            public void onEror(String msg) {
+            public void onError(String msg) {
                 listener.onFail(msg);
             }
 

@@ -20,7 +20,7 @@ public abstract class BaseCallBack<T> {
 
     }
 
-    public abstract void onEror(String message);
+    public abstract void onError(String message);
 
     public abstract void onSuccess(T response);
 

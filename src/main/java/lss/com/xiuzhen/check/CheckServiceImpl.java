@@ -30,7 +30,7 @@ public class CheckServiceImpl implements CheckService {
             }
 
             @Override
-            public void onEror(String msg) {
+            public void onError(String msg) {
                 listener.onFail(msg);
             }
 
@@ -61,7 +61,7 @@ public class CheckServiceImpl implements CheckService {
             }
 
             @Override
-            public void onEror(String msg) {
+            public void onError(String msg) {
                 listener.onFail(msg);
             }
 
@@ -97,7 +97,7 @@ public class CheckServiceImpl implements CheckService {
             }
 
             @Override
-            public void onEror(String msg) {
+            public void onError(String msg) {
                 listener.onFail(msg);
             }
 

@@ -32,7 +32,7 @@ public class DrugOperationServiceImpl implements DrugOperationService {
             }
 
             @Override
-            public void onEror(String msg) {
+            public void onError(String msg) {
                 listener.onFail(msg);
             }
 
@@ -61,7 +61,7 @@ public class DrugOperationServiceImpl implements DrugOperationService {
             }
 
             @Override
-            public void onEror(String msg) {
+            public void onError(String msg) {
                 listener.onFail(msg);
             }
 

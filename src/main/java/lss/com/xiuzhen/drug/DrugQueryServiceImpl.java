@@ -28,7 +28,7 @@ public class DrugQueryServiceImpl implements DrugQueryService {
             }
 
             @Override
-            public void onEror(String msg) {
+            public void onError(String msg) {
                 listener.onFail(msg);
             }
 
@@ -59,7 +59,7 @@ public class DrugQueryServiceImpl implements DrugQueryService {
             }
 
             @Override
-            public void onEror(String msg) {
+            public void onError(String msg) {
                 listener.onFail(msg);
             }
 
@@ -90,7 +90,7 @@ public class DrugQueryServiceImpl implements DrugQueryService {
             }
 
             @Override
-            public void onEror(String msg) {
+            public void onError(String msg) {
                 listener.onFail(msg);
 
             }

@@ -29,7 +29,7 @@ class LoginTelCallback : BaseCallBack<BaseBean> {
         listener.onSuccess(bean)
     }
 
-    override fun onEror(msg : String) {
+    override fun onError(msg : String) {
         listener.onFail(msg)
     }
 }

@@ -3,7 +3,7 @@
  * form, requestWithFiles/postWithFiles as a multipart form whose files go under the field named by
  * the "imageKey" param ("file" when there is none). The callback hears onBefore, then onSuccess
  * with the body parsed by Gson into its mType (the body text itself when mType is String) or
- * onEror, then onAfter with the HTTP status (0 when no response came), all on the main thread.
+ * onError, then onAfter with the HTTP status (0 when no response came), all on the main thread.
  * When the system property calmevex.server is set, an interceptor sends every request for the
  * app's own hosts to that base instead (serverUrl).
  */
@@ -155,7 +155,7 @@ public class HttpClient {
 
     /**
      * Hands the outcome to the main thread: onSuccess(result) when error is null, else
-     * onEror(error); onAfter(code) follows either.
+     * onError(error); onAfter(code) follows either.
      */
     @SuppressWarnings("unchecked")
     private void deliver(final BaseCallBack callBack, final int code, final Object result, final String error) {
@@ -165,7 +165,7 @@ public class HttpClient {
                 if (error == null) {
                     callBack.onSuccess(result);
                 } else {
-                    callBack.onEror(error);
+                    callBack.onError(error);
                 }
                 callBack.onAfter(code);
             }

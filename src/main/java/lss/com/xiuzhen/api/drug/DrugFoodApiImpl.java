@@ -39,7 +39,7 @@ public class DrugFoodApiImpl implements DrugFoodApi {
             }
 
             @Override
-            public void onEror(String message) {
+            public void onError(String message) {
                 listener.onFail(message);
             }
         },maps);
@@ -68,7 +68,7 @@ public class DrugFoodApiImpl implements DrugFoodApi {
             }
 
             @Override
-            public void onEror(String message) {
+            public void onError(String message) {
                 listener.onFail(message);
             }
         },maps);
@@ -98,7 +98,7 @@ public class DrugFoodApiImpl implements DrugFoodApi {
             }
 
             @Override
-            public void onEror(String message) {
+            public void onError(String message) {
                 listener.onFail(message);
             }
         },maps);

@@ -35,7 +35,7 @@ public class HomeApiImpl implements HomeApi {
             }
 
             @Override
-            public void onEror(String message) {
+            public void onError(String message) {
                 baseListener.onFail(message);
             }
         }, params);

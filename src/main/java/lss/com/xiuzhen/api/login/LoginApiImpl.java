@@ -39,7 +39,7 @@ public class LoginApiImpl implements LoginApi {
             }
 
             @Override
-            public void onEror(String eror) {
+            public void onError(String eror) {
                 listener.onFail(eror);
             }
 
@@ -73,7 +73,7 @@ public class LoginApiImpl implements LoginApi {
             }
 
             @Override
-            public void onEror(String eror) {
+            public void onError(String eror) {
                 listener.onFail(eror);
             }
         }, map);

@@ -34,7 +34,7 @@ public class RegisterApiImpl implements RegisterApi {
             }
 
             @Override
-            public void onEror(String eror) {
+            public void onError(String eror) {
                 listener.onFail(eror);
             }
 

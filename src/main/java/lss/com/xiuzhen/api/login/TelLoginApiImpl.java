@@ -35,7 +35,7 @@ public class TelLoginApiImpl implements TelLoginApi {
                 listener.onSuccess(data);
             }
             @Override
-            public void onEror(String eror) {
+            public void onError(String eror) {
                listener.onFail(eror);
             }
         }, maps);

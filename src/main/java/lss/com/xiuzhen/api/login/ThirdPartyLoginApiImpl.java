@@ -71,7 +71,7 @@ public class ThirdPartyLoginApiImpl implements ThirdPartyLoginApi {
             }
 
             @Override
-            public void onEror(String eror) {
+            public void onError(String eror) {
                 listener.onFail(eror);
             }
         }, maps);

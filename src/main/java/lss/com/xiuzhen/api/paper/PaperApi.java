@@ -43,7 +43,7 @@ public class PaperApi {
             }
 
             @Override
-            public void onEror(String message) {
+            public void onError(String message) {
                 listener.onFail(message);
             }
         }, params);
@@ -79,7 +79,7 @@ public class PaperApi {
             }
 
             @Override
-            public void onEror(String message) {
+            public void onError(String message) {
                 listener.onFail(message);
             }
         }, params);
@@ -111,7 +111,7 @@ public class PaperApi {
             }
 
             @Override
-            public void onEror(String message) {
+            public void onError(String message) {
                 listener.onFail(message);
             }
         }, params);

@@ -40,7 +40,7 @@ public class ImageApiClient implements ImageApi {
             }
 
             @Override
-            public void onEror(String errMessage) {
+            public void onError(String errMessage) {
                 listener.onFail(errMessage);
             }
 
@@ -72,7 +72,7 @@ public class ImageApiClient implements ImageApi {
             }
 
             @Override
-            public void onEror(String errMessage) {
+            public void onError(String errMessage) {
                 listener.onFail(errMessage);
             }
 
@@ -99,7 +99,7 @@ public class ImageApiClient implements ImageApi {
             }
 
             @Override
-            public void onEror(String errMessage) {
+            public void onError(String errMessage) {
                 listener.onFail(errMessage);
             }
 
