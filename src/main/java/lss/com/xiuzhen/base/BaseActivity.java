@@ -4,7 +4,7 @@
  * status bar, builds two toolbar popups and caches memberId from preferences; onDestroy detaches
  * the presenter and calls finishActivity. The toolbar helpers look up views by id in whatever
  * layout the subclass set, and each does nothing when its id is missing. Both popups share one
- * OnShareClicListener field, so the latest setShare or setReport call decides who gets their
+ * OnShareClickListener field, so the latest setShare or setReport call decides who gets their
  * clicks. It also serves as the IBaseView and the EasyPermissions callbacks.
  */
 package lss.com.xiuzhen.base;
@@ -149,7 +149,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     /**
      * Unlike setTitle below, this makes the back view visible and wires it to finish().
      */
-    protected void setTitleVithBack(String title) {
+    protected void setTitleWithBack(String title) {
         TextView tv_title = (TextView) findViewById(R.id.tv_toolbar_title);
         if (tv_title != null) {
             tv_title.setText(title);
@@ -170,8 +170,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * Null until setShare or setReport finds iv_more, so popup clicks before that are ignored;
      * each such call overwrites it.
      */
-    OnShareClicListener listener;
-    public interface OnShareClicListener {
+    OnShareClickListener listener;
+    public interface OnShareClickListener {
         void onShareOrCollectionClick(boolean isShare);
     }
 
@@ -199,7 +199,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
     }
 
-    protected void setShare(OnShareClicListener listener) {
+    protected void setShare(OnShareClickListener listener) {
         ImageView iv_more = findViewById(R.id.iv_more);
         // When the layout has no iv_more, the listener is not stored either.
         if (iv_more != null) {
@@ -214,7 +214,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
     }
 
-    protected void setReport(OnShareClicListener listener) {
+    protected void setReport(OnShareClickListener listener) {
         ImageView iv_more = findViewById(R.id.iv_more);
         if (iv_more != null) {
             iv_more.setVisibility(View.VISIBLE);
@@ -231,11 +231,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     /**
      * Unlike the icon overload, this shows the text even when the listener is null.
      */
-    protected  void setRightClick(String content, View.OnClickListener rightListner) {
+    protected  void setRightClick(String content, View.OnClickListener rightListener) {
         TextView tv_toolbar_right = (TextView) findViewById(R.id.tv_toolbar_right);
         if (tv_toolbar_right != null) {
             tv_toolbar_right.setText(content);
-            tv_toolbar_right.setOnClickListener(rightListner);
+            tv_toolbar_right.setOnClickListener(rightListener);
             tv_toolbar_right.setVisibility(View.VISIBLE);
         }
     }

@@ -40,7 +40,7 @@ public class MoreActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more);
-        setTitleVithBack("更多");
+        setTitleWithBack("更多");
     }
 
     /**

@@ -97,7 +97,7 @@ public class AddArticleActivity extends BaseActivity implements AddArticleAdapte
     }
 
     private void  initViews(){
-        setTitleVithBack("发布");
+        setTitleWithBack("发布");
         setRightClick("保存",new View.OnClickListener() {
             @Override
             public void onClick(View v) {

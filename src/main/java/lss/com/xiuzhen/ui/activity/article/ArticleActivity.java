@@ -64,7 +64,7 @@ public class ArticleActivity extends BaseActivity implements ArticleView{
     }
 
     private void loadTabs(){
-        setTitleVithBack("话题");
+        setTitleWithBack("话题");
         ((ArticlePresenter)mPresenter).loadArticles(null, getMemberId(), 1);
         tabItems= new FragmentPagerItems(this);
     }

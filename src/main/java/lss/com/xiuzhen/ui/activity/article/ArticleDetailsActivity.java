@@ -49,7 +49,7 @@ import lss.com.xiuzhen.view.RoundImageView;
  * 帖子详情
  */
 
-public class ArticleDetailsActivity extends BaseActivity implements ArticleCommentAdapter.OnCommentActionListener, BaseActivity.OnShareClicListener, ArticleDetailsView {
+public class ArticleDetailsActivity extends BaseActivity implements ArticleCommentAdapter.OnCommentActionListener, BaseActivity.OnShareClickListener, ArticleDetailsView {
     @BindView(R.id.lv_list)
     ListView lv_list;
     @BindView(R.id.refresh_layout)
@@ -101,7 +101,7 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleComme
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_article_details);
-        setTitleVithBack("话题详情");
+        setTitleWithBack("话题详情");
         setShare(this);
         ButterKnife.bind(this);
 

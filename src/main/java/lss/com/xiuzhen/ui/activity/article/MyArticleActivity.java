@@ -34,6 +34,6 @@ public class MyArticleActivity extends CollectArticleActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleVithBack("我的话题");
+        setTitleWithBack("我的话题");
     }
 }

@@ -80,7 +80,7 @@ public class CheckInfoActivity extends BaseActivity implements CheckInfoView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check_info);
         ButterKnife.bind(this);
-        setTitleVithBack("鉴定详情");
+        setTitleWithBack("鉴定详情");
         pictureId = getIntent().getStringExtra("pictureId");
         initListView();
         loadCheckInfo();

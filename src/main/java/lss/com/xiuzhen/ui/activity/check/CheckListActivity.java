@@ -55,7 +55,7 @@ public class CheckListActivity extends BaseActivity implements CheckListView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_base);
         ButterKnife.bind(this);
-        setTitleVithBack("鉴定");
+        setTitleWithBack("鉴定");
         initViews();
     }
 

@@ -71,7 +71,7 @@ public class CollectArticleActivity extends BaseActivity implements ArticleListV
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_base);
         ButterKnife.bind(this);
-        setTitleVithBack("收藏的话题");
+        setTitleWithBack("收藏的话题");
 
         // Runs after setContentView because initArticleView uses refresh_layout and rv_list.
         initArticleView();

@@ -70,7 +70,7 @@ public class CollectDrugFoodActivity extends BaseActivity implements DrugFoodLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_base);
         ButterKnife.bind(this);
-        setTitleVithBack("收藏的药膳");
+        setTitleWithBack("收藏的药膳");
 
         initDrugFoodView();
     }

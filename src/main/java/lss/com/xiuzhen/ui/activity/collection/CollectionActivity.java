@@ -31,7 +31,7 @@ public class CollectionActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collection);
-        setTitleVithBack("收藏");
+        setTitleWithBack("收藏");
     }
 
     public void onClick(View view) {

@@ -69,7 +69,7 @@ public class CollectionDrugActivity extends BaseActivity implements CollectedDru
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_base);
         ButterKnife.bind(this);
-        setTitleVithBack("收藏的草药");
+        setTitleWithBack("收藏的草药");
 
         initDrugView();
     }

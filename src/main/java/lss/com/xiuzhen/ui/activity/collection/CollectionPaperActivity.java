@@ -82,7 +82,7 @@ public class CollectionPaperActivity extends BaseActivity implements GracefulVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_base);
         ButterKnife.bind(this);
-        setTitleVithBack("收藏的壁纸");
+        setTitleWithBack("收藏的壁纸");
 
         initPaperView();
     }

@@ -53,7 +53,7 @@ import lss.com.xiuzhen.utils.InputDialog;
 import lss.com.xiuzhen.utils.ShareUtils;
 
 public class DrugFoodInfoActivity extends BaseActivity implements View.OnClickListener,
-        DrugFoodCommentAdapter.CommentActionListener, BaseActivity.OnShareClicListener,DrugFoodInfoView{
+        DrugFoodCommentAdapter.CommentActionListener, BaseActivity.OnShareClickListener,DrugFoodInfoView{
 
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refresh_layout;
@@ -85,7 +85,7 @@ public class DrugFoodInfoActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_drug_food_info);
-        setTitleVithBack("药膳详情");
+        setTitleWithBack("药膳详情");
         setShare(this);
         // Binding must follow setContentView so the bound views exist, and must come before
         // initViews, which uses refresh_layout, lv_list and iv_fabu.

@@ -43,7 +43,7 @@ import lss.com.xiuzhen.utils.PrefUtils;
 import lss.com.xiuzhen.utils.ShareUtils;
 
 public class DrugInfoActivity extends BaseActivity implements View.OnClickListener,DrugInfoCommentAdapter.CommentActionListener,
-        BaseActivity.OnShareClicListener ,DrugInfoView{
+        BaseActivity.OnShareClickListener ,DrugInfoView{
 
     @Override
     protected BasePresenter createPresenter() {
@@ -77,7 +77,7 @@ public class DrugInfoActivity extends BaseActivity implements View.OnClickListen
         // which sets the adapter; the header is added before the adapter, as older ListView
         // versions require.
         ButterKnife.bind(this);
-        setTitleVithBack("草药详情");
+        setTitleWithBack("草药详情");
         setShare(this);
         initHeaderView();
         initData();

@@ -174,7 +174,7 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
 
 
     private void initViews() {
-        setTitleVithBack("草药列表");
+        setTitleWithBack("草药列表");
         intent = getIntent();
         typeId = intent.getStringExtra("typeId");
         keyword = intent.getStringExtra("keyword");

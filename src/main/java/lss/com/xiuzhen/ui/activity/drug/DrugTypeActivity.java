@@ -59,7 +59,7 @@ public class DrugTypeActivity extends BaseActivity implements DrugTypeView{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_drug_type);
         ButterKnife.bind(this);
-        setTitleVithBack("草药分类");
+        setTitleWithBack("草药分类");
         initViews();
         ((DrugTypePresenter)mPresenter).loadDrugTypes();
     }

@@ -75,7 +75,7 @@ public class AddMemberFootActivity extends BaseActivity implements AMapLocationL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_member_foot);
         ButterKnife.bind(this);
-        setTitleVithBack("添加足迹");
+        setTitleWithBack("添加足迹");
         mapView.onCreate(savedInstanceState);
         MapsInitializer.setNetworkEnable(true);
         initMapAndDialog();

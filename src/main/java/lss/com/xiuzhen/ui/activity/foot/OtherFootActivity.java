@@ -77,7 +77,7 @@ public class OtherFootActivity extends BaseActivity implements OtherFootView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_other_foot);
         ButterKnife.bind(this);
-        setTitleVithBack("TA的足迹");
+        setTitleWithBack("TA的足迹");
         otherMemberId = getIntent().getStringExtra("memberId");
         foots = new ArrayList<>();
         adapter = new MemberFootAdapter(this);

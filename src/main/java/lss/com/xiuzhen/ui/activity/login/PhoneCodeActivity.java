@@ -34,7 +34,7 @@ public abstract class PhoneCodeActivity extends BaseActivity {
     protected void setContentView(int layoutId, String title) {
         setContentView(layoutId);
         ButterKnife.bind(this);
-        setTitleVithBack(title);
+        setTitleWithBack(title);
         tb_time.initTimer();
         tb_time.setOnClickListener(new View.OnClickListener() {
             @Override

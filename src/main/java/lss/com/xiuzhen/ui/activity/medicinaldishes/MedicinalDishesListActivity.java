@@ -117,7 +117,7 @@ public class MedicinalDishesListActivity extends BaseActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_medicinal_dishes_list);
         ButterKnife.bind(this);
-        setTitleVithBack("药膳");
+        setTitleWithBack("药膳");
         initViews();
         initListeners();
         initPopup();

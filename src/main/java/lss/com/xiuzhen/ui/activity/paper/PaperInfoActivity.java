@@ -58,7 +58,7 @@ public class PaperInfoActivity extends BaseActivity implements PaperView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paper_info);
         ButterKnife.bind(this);
-        setTitleVithBack("壁纸");
+        setTitleWithBack("壁纸");
         paperId = getIntent().getStringExtra("paperId");
         loadPaperInfo();
     }

@@ -70,7 +70,7 @@ public class ImageDrugInfoActivity extends BaseActivity implements ImageDrugView
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_druginfo);
-        setTitleVithBack("识别详情");
+        setTitleWithBack("识别详情");
         ButterKnife.bind(this);
         initView();
     }

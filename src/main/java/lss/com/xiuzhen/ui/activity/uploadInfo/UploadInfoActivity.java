@@ -97,7 +97,7 @@ public class UploadInfoActivity extends BaseActivity implements UploadInfoCommen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_info);
         ButterKnife.bind(this);
-        setTitleVithBack("识草详情");
+        setTitleWithBack("识草详情");
         initListView();
         initReplyDialog();
     }

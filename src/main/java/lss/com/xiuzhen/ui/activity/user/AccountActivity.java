@@ -67,7 +67,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account);
         ButterKnife.bind(this);
-        setTitleVithBack("账号管理");
+        setTitleWithBack("账号管理");
         dialog = new BaseDialog(this);
         dialog.setOnClick(this);
         // Must be read before loadUserInfo, which sends it.

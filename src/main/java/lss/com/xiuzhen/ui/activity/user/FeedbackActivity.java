@@ -83,7 +83,7 @@ public class FeedbackActivity extends BaseActivity implements FeedBackAdapter.On
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        setTitleVithBack("意见反馈");
+        setTitleWithBack("意见反馈");
         ButterKnife.bind(this);
         initFeedbackViews();
     }

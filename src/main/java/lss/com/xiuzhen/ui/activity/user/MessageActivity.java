@@ -44,7 +44,7 @@ public class MessageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);
         ButterKnife.bind(this);
-        setTitleVithBack("消息");
+        setTitleWithBack("消息");
         showDefaultFragment();
     }
 

@@ -124,7 +124,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.activity_personal_center);
         // Views are bound before the load request and the dialogs that later write into them.
         ButterKnife.bind(this);
-        setTitleVithBack("个人信息");
+        setTitleWithBack("个人信息");
         memberId = PrefUtils.getString(this, "memberId");
         loadUserInfo();
         setRightClick("保存", new View.OnClickListener() {

@@ -61,7 +61,7 @@ public class TopUserActivity extends BaseActivity implements TopUserView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_top_user);
         ButterKnife.bind(this);
-        setTitleVithBack("达人榜");
+        setTitleWithBack("达人榜");
         adapter = new TopUserAdapter(this);
         lv_list.setAdapter(adapter);
         refresh_layout.setOnRefreshListener(new OnRefreshListener() {
