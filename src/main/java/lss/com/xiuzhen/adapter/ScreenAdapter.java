@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import lss.com.xiuzhen.R;
-import lss.com.xiuzhen.bean.ScrrenBean;
+import lss.com.xiuzhen.bean.ScreenBean;
 
 /**
  * The filter popup: group titles (view type 0, which the screens span over the whole grid) and
@@ -21,7 +21,7 @@ import lss.com.xiuzhen.bean.ScrrenBean;
  */
 public class ScreenAdapter extends RecyclerView.Adapter<ScreenAdapter.ViewHolder> {
 
-    private List<ScrrenBean.DataBean> items;
+    private List<ScreenBean.DataBean> items;
     private SparseBooleanArray checked = new SparseBooleanArray();
     private OnItemCheckListener listener;
 
@@ -29,7 +29,7 @@ public class ScreenAdapter extends RecyclerView.Adapter<ScreenAdapter.ViewHolder
         this.listener = listener;
     }
 
-    public void setItems(List<ScrrenBean.DataBean> items) {
+    public void setItems(List<ScreenBean.DataBean> items) {
         this.items = items;
         checked.clear();
         notifyDataSetChanged();
@@ -51,7 +51,7 @@ public class ScreenAdapter extends RecyclerView.Adapter<ScreenAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        final ScrrenBean.DataBean item = items.get(position);
+        final ScreenBean.DataBean item = items.get(position);
         holder.tv_title.setText(item.getValue());
         holder.cb_value.setText(item.getValue());
         // The old row's listener goes before the tick is restored, so restoring reports nothing.

@@ -9,7 +9,7 @@ import lss.com.xiuzhen.data.image.ImageApiClient;
 import lss.com.xiuzhen.base.BaseBean;
 import lss.com.xiuzhen.base.BaseListener;
 import lss.com.xiuzhen.base.BasePresenter;
-import lss.com.xiuzhen.bean.UPLoadPicBean;
+import lss.com.xiuzhen.bean.UploadPicBean;
 import lss.com.xiuzhen.contract.UploadPicView;
 
 /**
@@ -33,14 +33,14 @@ public class PicUploadPresenter extends BasePresenter<UploadPicView> {
 
         // A File is built from the path without checking it exists; a missing file is left to the
         // API to report.
-        picModel.uploadPicture(memberId, new File(path), new BaseListener<UPLoadPicBean.DataBean>() {
+        picModel.uploadPicture(memberId, new File(path), new BaseListener<UploadPicBean.DataBean>() {
             @Override
             public void onStart() {
                 picUploadView.showLoading();
             }
 
             @Override
-            public void onSuccess(UPLoadPicBean.DataBean data) {
+            public void onSuccess(UploadPicBean.DataBean data) {
                 handleUploadResult(data);
             }
 
@@ -54,7 +54,7 @@ public class PicUploadPresenter extends BasePresenter<UploadPicView> {
                 picUploadView.dismissLoading();
             }
 
-            private void handleUploadResult(UPLoadPicBean.DataBean data) {
+            private void handleUploadResult(UploadPicBean.DataBean data) {
                 picUploadView.showUploadResult(data);
             }
         });

@@ -10,7 +10,7 @@ import lss.com.xiuzhen.base.BaseBean;
 import lss.com.xiuzhen.base.BaseCallBack;
 import lss.com.xiuzhen.base.BaseListener;
 import lss.com.xiuzhen.bean.ImageDrugInfoBean;
-import lss.com.xiuzhen.bean.UPLoadPicBean;
+import lss.com.xiuzhen.bean.UploadPicBean;
 import lss.com.xiuzhen.utils.HttpClient;
 
 import okhttp3.Request;
@@ -25,7 +25,7 @@ public class ImageApiClient implements ImageApi {
         // The client takes a list of files, so the single picture is wrapped in a one-item list.
         List<File> files = new ArrayList<>();
         files.add(file);
-        HttpClient.getInstance().postWithFiles("http://203.0.113.1:9096/calmevex/api.php/Image/uploadPicture", params, files, new BaseCallBack<UPLoadPicBean>() {
+        HttpClient.getInstance().postWithFiles("http://203.0.113.1:9096/calmevex/api.php/Image/uploadPicture", params, files, new BaseCallBack<UploadPicBean>() {
 
             // Each callback forwards to the listener, so the listener sees start, then finish,
             // fail or success.
@@ -45,7 +45,7 @@ public class ImageApiClient implements ImageApi {
             }
 
             @Override
-            public void onSuccess(UPLoadPicBean bean) {
+            public void onSuccess(UploadPicBean bean) {
                 // Passes only the data part on to the listener when the code is 200; otherwise the
                 // server message goes to onFail.
                 if (bean.getCode() == 200)

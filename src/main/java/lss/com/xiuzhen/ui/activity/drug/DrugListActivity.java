@@ -47,7 +47,7 @@ import lss.com.xiuzhen.adapter.ScreenAdapter;
 import lss.com.xiuzhen.base.BaseActivity;
 import lss.com.xiuzhen.base.BasePresenter;
 import lss.com.xiuzhen.bean.DrugListBean;
-import lss.com.xiuzhen.bean.ScrrenBean;
+import lss.com.xiuzhen.bean.ScreenBean;
 import lss.com.xiuzhen.bean.SearchCheckBean;
 import lss.com.xiuzhen.contract.DrugListView;
 import lss.com.xiuzhen.presenter.drug.DrugListPresenter;
@@ -286,26 +286,26 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
                 // Both 性 and 味 are listed here, but only 味 choices are sent under filterType;
                 // onItemCheck routes 性 choices to xingSet, which is sent as "xing".
                 filterType = "wei";
-                List<ScrrenBean.DataBean> datas = new ArrayList<>();
-                ScrrenBean.DataBean xingTitle = new ScrrenBean.DataBean();
+                List<ScreenBean.DataBean> datas = new ArrayList<>();
+                ScreenBean.DataBean xingTitle = new ScreenBean.DataBean();
                  xingTitle.setValue("性");
                  xingTitle.setTitle(true);
                  datas.add(xingTitle);
                 for (int i = 0;i<filterData.getXing().size();i++){
                     // Value rows record their group with setBelongTo, 性 here and 味 in the loop
                     // below.
-                    ScrrenBean.DataBean data = new ScrrenBean.DataBean();
+                    ScreenBean.DataBean data = new ScreenBean.DataBean();
                     data.setValue(filterData.getXing().get(i));
                     datas.add(data);
                     data.setBelongTo("性");
                 }
-                ScrrenBean.DataBean weiTitle = new ScrrenBean.DataBean();
+                ScreenBean.DataBean weiTitle = new ScreenBean.DataBean();
                 weiTitle.setValue("味");
                 weiTitle.setTitle(true);
                 datas.add(weiTitle);
 
                 for (int i = 0;i<filterData.getWei().size();i++){
-                    ScrrenBean.DataBean data = new ScrrenBean.DataBean();
+                    ScreenBean.DataBean data = new ScreenBean.DataBean();
                     data.setValue(filterData.getWei().get(i));
                     datas.add(data);
                     data.setBelongTo("味");
@@ -319,10 +319,10 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.ll_gongxiao:
                 filterType = "gongxiao";
-                List<ScrrenBean.DataBean> gongxiaos = new ArrayList<>();
+                List<ScreenBean.DataBean> gongxiaos = new ArrayList<>();
                 for (int i = 0;i<filterData.getGongxiao().size();i++){
                     // No belongTo is set on these option items.
-                    ScrrenBean.DataBean gongxiao = new ScrrenBean.DataBean();
+                    ScreenBean.DataBean gongxiao = new ScreenBean.DataBean();
                     gongxiao.setValue(filterData.getGongxiao().get(i));
                     gongxiaos.add(gongxiao);
                 }
@@ -331,9 +331,9 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.ll_yaoxiao:
                 filterType = "yaoxiao";
-                List<ScrrenBean.DataBean> yaoxiaos = new ArrayList<>();
+                List<ScreenBean.DataBean> yaoxiaos = new ArrayList<>();
                 for (String yaoxiao :filterData.getYaoxiao()) {
-                    ScrrenBean.DataBean yaoxiaoBean = new ScrrenBean.DataBean();
+                    ScreenBean.DataBean yaoxiaoBean = new ScreenBean.DataBean();
                     yaoxiaoBean.setValue(yaoxiao);
                     yaoxiaos.add(yaoxiaoBean);
                 }

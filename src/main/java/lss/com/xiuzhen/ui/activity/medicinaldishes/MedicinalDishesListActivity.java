@@ -47,7 +47,7 @@ import lss.com.xiuzhen.adapter.ScreenAdapter;
 import lss.com.xiuzhen.base.BaseActivity;
 import lss.com.xiuzhen.base.BasePresenter;
 import lss.com.xiuzhen.bean.DrugFoodListBean;
-import lss.com.xiuzhen.bean.ScrrenBean;
+import lss.com.xiuzhen.bean.ScreenBean;
 import lss.com.xiuzhen.bean.SearchCheckBean;
 import lss.com.xiuzhen.contract.SearchCheckView;
 import lss.com.xiuzhen.presenter.drug.DrugSearchPresenter;
@@ -250,17 +250,17 @@ public class MedicinalDishesListActivity extends BaseActivity implements View.On
 
     @Override
     public void onClick(View view) {
-        List<ScrrenBean.DataBean> temps;
+        List<ScreenBean.DataBean> temps;
         switch (view.getId()){
             case R.id.ll_xingzhuang:
                 // Ignored until showSearchCheck has stored options; each string is wrapped in a
-                // ScrrenBean.DataBean with only its value set, and the popup opens below ll_pop.
+                // ScreenBean.DataBean with only its value set, and the popup opens below ll_pop.
                 // The other two header cases repeat this with their own key and list.
                 if (searchData!=null) {
                     filterKey = "xingzhuang";
                     temps = new ArrayList<>();
                     for (int k = 0; k < searchData.getXingzhuang().size(); k++) {
-                        ScrrenBean.DataBean temp = new ScrrenBean.DataBean();
+                        ScreenBean.DataBean temp = new ScreenBean.DataBean();
                         temp.setValue(searchData.getXingzhuang().get(k));
                         temps.add(temp);
                     }
@@ -273,7 +273,7 @@ public class MedicinalDishesListActivity extends BaseActivity implements View.On
                     filterKey = "yaoxiao";
                     temps = new ArrayList<>();
                     for (int k = 0; k < searchData.getYaoxiao().size(); k++) {
-                        ScrrenBean.DataBean temp = new ScrrenBean.DataBean();
+                        ScreenBean.DataBean temp = new ScreenBean.DataBean();
                         temp.setValue(searchData.getYaoxiao().get(k));
                         temps.add(temp);
                     }
@@ -286,7 +286,7 @@ public class MedicinalDishesListActivity extends BaseActivity implements View.On
                     filterKey = "zuofa";
                     temps = new ArrayList<>();
                     for (int k = 0; k < searchData.getZuofa().size(); k++) {
-                        ScrrenBean.DataBean temp = new ScrrenBean.DataBean();
+                        ScreenBean.DataBean temp = new ScreenBean.DataBean();
                         temp.setValue(searchData.getZuofa().get(k));
                         temps.add(temp);
                     }

@@ -35,7 +35,7 @@ import lss.com.xiuzhen.adapter.PhotoPagerAdapter;
 import lss.com.xiuzhen.base.BaseActivity;
 import lss.com.xiuzhen.base.BaseApplication;
 import lss.com.xiuzhen.base.BasePresenter;
-import lss.com.xiuzhen.bean.UPLoadPicBean;
+import lss.com.xiuzhen.bean.UploadPicBean;
 import lss.com.xiuzhen.contract.UploadPicView;
 import lss.com.xiuzhen.drug2.PicUploadPresenter;
 import lss.com.xiuzhen.ui.activity.check.CheckInfoActivity;
@@ -131,11 +131,11 @@ public class DistinguishPicActivity extends BaseActivity implements UploadPicVie
      */
     @SuppressLint("ResourceType")
     @Override
-    public void showUploadResult(UPLoadPicBean.DataBean resultBean) {
+    public void showUploadResult(UploadPicBean.DataBean resultBean) {
         pictureId = resultBean.getPictureId();
         for(int i=0;i<resultBean.getList().size();i++) {
             // Declared final so that both click listeners can capture this match's id and name.
-            final UPLoadPicBean.DataBean.ListBean listBean = resultBean.getList().get(i);
+            final UploadPicBean.DataBean.ListBean listBean = resultBean.getList().get(i);
             View view = LayoutInflater.from(this).inflate(R.layout.view_distinguish,null);
             CircularImageView civ_image = view.findViewById(R.id.riv_image);
             civ_image.setBorderWidth(0);

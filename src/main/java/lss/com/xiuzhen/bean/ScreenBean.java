@@ -3,7 +3,7 @@ package lss.com.xiuzhen.bean;
 /**
  * The rows of a list filter popup.
  */
-public class ScrrenBean {
+public class ScreenBean {
 
     /**
      * A group title (title set) or a value that can be ticked, with the group it belongs to.

@@ -8,7 +8,7 @@ import lss.com.xiuzhen.base.BaseBean;
  * Reply of Image/uploadPicture: the id given to the uploaded picture and the herbs it was matched
  * to.
  */
-public class UPLoadPicBean extends BaseBean {
+public class UploadPicBean extends BaseBean {
 
     private DataBean data;
 
