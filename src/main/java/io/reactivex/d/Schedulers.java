@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
  * Each default instance is built in a holder class and passed through RxJavaPlugins once,
  * during this class's static initialisation.
  */
-public final class a_2 {
+public final class Schedulers {
 
     static final Scheduler a;
     static {
