@@ -13,87 +13,87 @@ import java.util.concurrent.Callable;
  */
 public final class Schedulers {
 
-    static final Scheduler a;
+    static final Scheduler SINGLE;
     static {
-        a = RxJavaPlugins.initSingleScheduler(new Callable<Scheduler>() {
+        SINGLE = RxJavaPlugins.initSingleScheduler(new Callable<Scheduler>() {
             @Override
             public Scheduler call() throws Exception {
-                return d.a;
+                return SingleHolder.DEFAULT;
             }
         });
     }
 
-    static final Scheduler b_3;
+    static final Scheduler COMPUTATION;
     static {
-        b_3 = RxJavaPlugins.initComputationScheduler(new Callable<Scheduler>() {
+        COMPUTATION = RxJavaPlugins.initComputationScheduler(new Callable<Scheduler>() {
             @Override
             public Scheduler call() throws Exception {
-                return a_3.a;
+                return ComputationHolder.DEFAULT;
             }
         });
     }
 
-    static final Scheduler c_3;
+    static final Scheduler IO;
     static {
-        c_3 = RxJavaPlugins.initIoScheduler(new Callable<Scheduler>() {
+        IO = RxJavaPlugins.initIoScheduler(new Callable<Scheduler>() {
             @Override
             public Scheduler call() throws Exception {
-                return b.a;
+                return IoHolder.DEFAULT;
             }
         });
     }
 
-    static final Scheduler d_3;
+    static final Scheduler TRAMPOLINE;
     static {
-        d_3 = TrampolineScheduler.instance();
+        TRAMPOLINE = TrampolineScheduler.instance();
     }
 
-    static final Scheduler e;
+    static final Scheduler NEW_THREAD;
     static {
-        e = RxJavaPlugins.initNewThreadScheduler(new Callable<Scheduler>() {
+        NEW_THREAD = RxJavaPlugins.initNewThreadScheduler(new Callable<Scheduler>() {
             @Override
             public Scheduler call() throws Exception {
-                return c.a;
+                return NewThreadHolder.DEFAULT;
             }
         });
     }
 
     /**
-     * The instance from c_3 goes through RxJavaPlugins again on every call, so the result may
+     * The instance from IO goes through RxJavaPlugins again on every call, so the result may
      * differ between calls.
      */
-    public static Scheduler a() {
-        return RxJavaPlugins.onIoScheduler(c_3);
+    public static Scheduler io() {
+        return RxJavaPlugins.onIoScheduler(IO);
     }
 
     /**
-     * d_3 is returned as it stands, with no pass through RxJavaPlugins.
+     * TRAMPOLINE is returned as it stands, with no pass through RxJavaPlugins.
      */
-    public static Scheduler b() {
-        return d_3;
+    public static Scheduler trampoline() {
+        return TRAMPOLINE;
     }
 
     /**
-     * Like a(), this routes e through RxJavaPlugins on each call.
+     * Like io(), this routes NEW_THREAD through RxJavaPlugins on each call.
      */
-    public static Scheduler c() {
-        return RxJavaPlugins.onNewThreadScheduler(e);
+    public static Scheduler newThread() {
+        return RxJavaPlugins.onNewThreadScheduler(NEW_THREAD);
     }
 
     // Holders create the default instances on first access.
-    static final class c {
-        static final Scheduler a = new io.reactivex.internal.schedulers.NewThreadScheduler();
+    static final class NewThreadHolder {
+        static final Scheduler DEFAULT = new io.reactivex.internal.schedulers.NewThreadScheduler();
     }
 
-    static final class b {
-        static final Scheduler a = new io.reactivex.internal.schedulers.IoScheduler();
+    static final class IoHolder {
+        static final Scheduler DEFAULT = new io.reactivex.internal.schedulers.IoScheduler();
     }
 
-    static final class a_3 {
-        static final Scheduler a = new io.reactivex.internal.schedulers.ComputationScheduler();
+    static final class ComputationHolder {
+        static final Scheduler DEFAULT = new io.reactivex.internal.schedulers.ComputationScheduler();
     }
 
-    static final class d {
-        static final Scheduler a = new SingleScheduler();
+    static final class SingleHolder {
+        static final Scheduler DEFAULT = new SingleScheduler();
     }
 }
