@@ -62,11 +62,11 @@ public class AddArticleAdapter extends BaseAdapter {
     }
 
     /**
-     * view1 is never reused, so every call inflates a new row. This also means no TextWatcher from
-     * an earlier bind stays on a recycled EditText.
+     * convertView is never reused, so every call inflates a new row. This also means no
+     * TextWatcher from an earlier bind stays on a recycled EditText.
      */
     @Override
-    public View getView(int position, View view1, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         // Throws if setItems was never called, because getCount then returns 0 and the list never
         // asks for a row.
         AddArticleBodyBean bean = items.get(position);

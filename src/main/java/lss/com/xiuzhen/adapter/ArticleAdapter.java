@@ -31,8 +31,8 @@ public class ArticleAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     List<ArticleBean.DataBean.ListBean> items;
 
-    public void setOnZanClickListener(OnZanClickListener Listener) {
-        this.zanListener = Listener;
+    public void setOnZanClickListener(OnZanClickListener listener) {
+        this.zanListener = listener;
     }
 
     private OnZanClickListener zanListener;
@@ -63,18 +63,18 @@ public class ArticleAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view1, ViewGroup viewGroup) {
+    public View getView(int i, View convertView, ViewGroup viewGroup) {
         ViewHolder holder;
         View view;
         // Rows are recycled, so every view state must be set on each bind. ll_bottom is set on
         // both branches for this reason.
-        if (view1 == null) {
+        if (convertView == null) {
             view = inflater.inflate(R.layout.item_collect_article, null);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
-            view = view1;
-            holder = (ViewHolder) view1.getTag();
+            view = convertView;
+            holder = (ViewHolder) convertView.getTag();
         }
         ArticleBean.DataBean.ListBean article = items.get(i);
         ImageLoader.load(context, article.getImage_path(), holder.iv_image);

@@ -52,10 +52,10 @@ public class CheckInfoHeadAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view1, ViewGroup viewGroup) {
+    public View getView(int i, View convertView, ViewGroup viewGroup) {
         ViewHolder holder;
         View view;
-        if (view1 == null) {
+        if (convertView == null) {
             view = inflater.inflate(R.layout.item_check_info_list,null);
             holder = new ViewHolder(view);
             // The badge is created only when the row is first inflated and is attached to
@@ -65,8 +65,8 @@ public class CheckInfoHeadAdapter extends BaseAdapter {
             holder.badge.setBadgeGravity(Gravity.RIGHT|Gravity.TOP);
             view.setTag(holder);
         } else {
-            view = view1;
-            holder = (ViewHolder) view1.getTag();
+            view = convertView;
+            holder = (ViewHolder) convertView.getTag();
         }
         CheckInfoBean.DataBean.CheckDrugBean bean = items.get(i);
         ImageLoader.load(context, bean.getImage_path(), holder.iv_image);

@@ -365,21 +365,21 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> list) {
-        StringBuffer b = new StringBuffer();
+        StringBuffer names = new StringBuffer();
         for (String permissionName : list) {
-            b.append(permissionName);
-            b.append("\n");
+            names.append(permissionName);
+            names.append("\n");
         }
         // Drops the trailing newline. For android.permission.CAMERA and
-        // android.permission.RECORD_AUDIO, b ends up as the two names on separate lines with
+        // android.permission.RECORD_AUDIO, names ends up as the two on separate lines with
         // nothing after the last.
-        b.replace(b.length() - 1, b.length(), "");
+        names.replace(names.length() - 1, names.length(), "");
         // 用户拒绝授权并已经勾选不再提醒选项时显示一个弹窗提示用户去设置中授权
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
-            ToastUtils.show(this, "已拒绝权限" + b + "并不再询问");
+            ToastUtils.show(this, "已拒绝权限" + names + "并不再询问");
             AppSettingsDialog dialog = new AppSettingsDialog.Builder(this)
                     .setTitle("提示")
-                    .setRationale("此功能需要" + b + "权限，否则无法正常使用，是否打开设置")
+                    .setRationale("此功能需要" + names + "权限，否则无法正常使用，是否打开设置")
                     .setPositiveButton("是")
                     .setNegativeButton("否")
                     .build()
