@@ -150,7 +150,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * Unlike setTitle below, this makes the back view visible and wires it to finish().
      */
     protected void setTitleWithBack(String title) {
-        TextView tv_title = (TextView) findViewById(R.id.tv_toolbar_title);
+        TextView tv_title = findViewById(R.id.tv_toolbar_title);
         if (tv_title != null) {
             tv_title.setText(title);
         }
@@ -180,18 +180,18 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * view is made INVISIBLE rather than GONE, so it keeps its space in the toolbar.
      */
     protected void setTitle(String title) {
-        TextView tv_title = (TextView) findViewById(R.id.tv_toolbar_title);
+        TextView tv_title = findViewById(R.id.tv_toolbar_title);
         if (tv_title != null) {
             tv_title.setText(title);
         }
-        TextView tv_toolbar_back = (TextView) findViewById(R.id.tv_toolbar_back);
+        TextView tv_toolbar_back = findViewById(R.id.tv_toolbar_back);
         if (tv_toolbar_back != null) {
             tv_toolbar_back.setVisibility(View.INVISIBLE);
         }
     }
 
     protected void setRightClick(View.OnClickListener onClickListener) {
-        ImageView iv_more = (ImageView) findViewById(R.id.iv_more);
+        ImageView iv_more = findViewById(R.id.iv_more);
         // A null listener leaves the icon's visibility unchanged.
         if (iv_more != null && onClickListener != null) {
             iv_more.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * Unlike the icon overload, this shows the text even when the listener is null.
      */
     protected  void setRightClick(String content, View.OnClickListener rightListener) {
-        TextView tv_toolbar_right = (TextView) findViewById(R.id.tv_toolbar_right);
+        TextView tv_toolbar_right = findViewById(R.id.tv_toolbar_right);
         if (tv_toolbar_right != null) {
             tv_toolbar_right.setText(content);
             tv_toolbar_right.setOnClickListener(rightListener);
@@ -266,7 +266,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
         // Looked up in the current content view on every call; screens without R.id.refresh_layout
         // skip this step.
-        SmartRefreshLayout refresh_layout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
+        SmartRefreshLayout refresh_layout = findViewById(R.id.refresh_layout);
         if (refresh_layout != null) {
             refresh_layout.finishRefresh();
             refresh_layout.finishLoadMore();
@@ -337,7 +337,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     @Override
     public void setEnableLoadMore(boolean enableLoadMore) {
-        SmartRefreshLayout refresh_layout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
+        SmartRefreshLayout refresh_layout = findViewById(R.id.refresh_layout);
         if (refresh_layout != null) {
             refresh_layout.setEnableLoadMore(enableLoadMore);
         }
@@ -377,14 +377,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         // 用户拒绝授权并已经勾选不再提醒选项时显示一个弹窗提示用户去设置中授权
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
             ToastUtils.show(this, "已拒绝权限" + names + "并不再询问");
-            AppSettingsDialog dialog = new AppSettingsDialog.Builder(this)
+            new AppSettingsDialog.Builder(this)
                     .setTitle("提示")
                     .setRationale("此功能需要" + names + "权限，否则无法正常使用，是否打开设置")
                     .setPositiveButton("是")
                     .setNegativeButton("否")
                     .build()
-            ;
-            dialog.show();
+                    .show();
         }
     }
 

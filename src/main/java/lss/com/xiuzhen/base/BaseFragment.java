@@ -29,7 +29,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     SmartRefreshLayout refresh_layout;
 
     public void setTitle(View view, String title) {
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_toolbar_title);
+        TextView tv_title = view.findViewById(R.id.tv_toolbar_title);
         if (tv_title != null) {
             // A null or empty title leaves the existing toolbar text untouched.
             if (!TextUtils.isEmpty(title)) {
@@ -39,7 +39,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     protected void setRight(View view, int resId, View.OnClickListener onClickListener) {
-        ImageView iv_more = (ImageView) view.findViewById(R.id.iv_more);
+        ImageView iv_more = view.findViewById(R.id.iv_more);
         if (iv_more != null) {
             iv_more.setVisibility(View.VISIBLE);
             // A resId of 0 keeps the current image and a null listener keeps the current click
@@ -66,7 +66,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         init();
         // Found in the activity, not in the fragment's own view, and only after init(). If the
         // activity has no refresh_layout, the refresh calls below do nothing.
-        refresh_layout = (SmartRefreshLayout) getActivity().findViewById(R.id.refresh_layout);
+        refresh_layout = getActivity().findViewById(R.id.refresh_layout);
     }
 
     public void showProgressDialog() {
