@@ -56,7 +56,7 @@ public class OptionsPickerView {
         for (int level = 0; level < pickers.length; level++) {
             pickers[level] = new NumberPicker(builder.context);
             pickers[level].setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 pickers[level].setTextColor(builder.textColorCenter);
                 pickers[level].setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
                         builder.contentTextSize, builder.context.getResources().getDisplayMetrics()));

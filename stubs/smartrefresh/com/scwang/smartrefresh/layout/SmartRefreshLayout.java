@@ -104,7 +104,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (Build.VERSION.SDK_INT >= 23 && getChildCount() > 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getChildCount() > 0) {
             watchScrolling(getChildAt(0));
         }
     }
@@ -112,7 +112,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /**
      * Has each scrolling view in the content start loading more once it is scrolled to its end.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void watchScrolling(View view) {
         if (view.canScrollVertically(-1) || view.canScrollVertically(1)) {
             view.setOnScrollChangeListener(new OnScrollChangeListener() {
