@@ -62,9 +62,9 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.View
 
         ViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.iv_image);
-            nameText = (TextView) view.findViewById(R.id.tv_name);
-            timeText = (TextView) view.findViewById(R.id.tv_time);
+            imageView = view.findViewById(R.id.iv_image);
+            nameText = view.findViewById(R.id.tv_name);
+            timeText = view.findViewById(R.id.tv_time);
         }
     }
 }

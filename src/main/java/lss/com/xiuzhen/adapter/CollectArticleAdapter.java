@@ -78,14 +78,14 @@ public class CollectArticleAdapter extends RecyclerView.Adapter<CollectArticleAd
 
         ViewHolder(View view) {
             super(view);
-            iv_image = (ImageView) view.findViewById(R.id.iv_image);
-            riv_head = (ImageView) view.findViewById(R.id.riv_head);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            tv_title = (TextView) view.findViewById(R.id.tv_title);
-            tv_content = (TextView) view.findViewById(R.id.tv_content);
-            tv_comment = (TextView) view.findViewById(R.id.tv_comment);
-            tv_goods = (TextView) view.findViewById(R.id.tv_goods);
+            iv_image = view.findViewById(R.id.iv_image);
+            riv_head = view.findViewById(R.id.riv_head);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_title = view.findViewById(R.id.tv_title);
+            tv_content = view.findViewById(R.id.tv_content);
+            tv_comment = view.findViewById(R.id.tv_comment);
+            tv_goods = view.findViewById(R.id.tv_goods);
             ll_bottom = view.findViewById(R.id.ll_bottom);
             ll_share = view.findViewById(R.id.ll_share);
             view.findViewById(R.id.ll_zan).setVisibility(View.GONE);

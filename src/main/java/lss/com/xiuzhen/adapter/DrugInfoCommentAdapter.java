@@ -76,13 +76,13 @@ public class DrugInfoCommentAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_drug_info_comments, null);
-            viewHolder.headImage = (RoundImageView) convertView.findViewById(R.id.riv_head);
-            viewHolder.nameText = (TextView) convertView.findViewById(R.id.tv_name);
-            viewHolder.timeText = (TextView) convertView.findViewById(R.id.tv_time);
-            viewHolder.replyText = (TextView) convertView.findViewById(R.id.tv_reply);
-            viewHolder.replyNameText = (TextView) convertView.findViewById(R.id.tv_reply_name);
-            viewHolder.replyLayout = (LinearLayout) convertView.findViewById(R.id.ll_reply_name);
-            viewHolder.zanImage = (ImageView) convertView.findViewById(R.id.iv_zan);
+            viewHolder.headImage = convertView.findViewById(R.id.riv_head);
+            viewHolder.nameText = convertView.findViewById(R.id.tv_name);
+            viewHolder.timeText = convertView.findViewById(R.id.tv_time);
+            viewHolder.replyText = convertView.findViewById(R.id.tv_reply);
+            viewHolder.replyNameText = convertView.findViewById(R.id.tv_reply_name);
+            viewHolder.replyLayout = convertView.findViewById(R.id.ll_reply_name);
+            viewHolder.zanImage = convertView.findViewById(R.id.iv_zan);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -56,8 +56,8 @@ public class DrugTypeAdapter extends RecyclerView.Adapter<DrugTypeAdapter.ViewHo
 
         ViewHolder(View view) {
             super(view);
-            iv_image = (ImageView) view.findViewById(R.id.iv_image);
-            tv_type_name = (TextView) view.findViewById(R.id.tv_type_name);
+            iv_image = view.findViewById(R.id.iv_image);
+            tv_type_name = view.findViewById(R.id.tv_type_name);
         }
     }
 }

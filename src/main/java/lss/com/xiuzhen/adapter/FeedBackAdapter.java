@@ -57,7 +57,7 @@ public class FeedBackAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_feedback, parent, false);
         }
         FeedBackImageBean bean = images.get(position);
-        ImageView iv_image = (ImageView) convertView.findViewById(R.id.iv_image);
+        ImageView iv_image = convertView.findViewById(R.id.iv_image);
         View tv_add = convertView.findViewById(R.id.tv_add);
         View iv_delete = convertView.findViewById(R.id.iv_delete);
         tv_add.setVisibility(bean.isAdd() ? View.VISIBLE : View.GONE);

@@ -61,8 +61,8 @@ public class GracefulAdapter extends RecyclerView.Adapter<GracefulAdapter.ViewHo
 
         ViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.iv_image);
-            titleText = (TextView) view.findViewById(R.id.tv_title);
+            imageView = view.findViewById(R.id.iv_image);
+            titleText = view.findViewById(R.id.tv_title);
         }
     }
 }

@@ -66,10 +66,10 @@ public class HomeArticleAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = inflater.inflate(R.layout.item_main, null);
-            viewHolder.titleText = (TextView) convertView.findViewById(R.id.tv_title);
-            viewHolder.contentText = (TextView) convertView.findViewById(R.id.tv_content);
-            viewHolder.coverImage = (ImageView) convertView.findViewById(R.id.iv_image);
-            viewHolder.typeText = (TextView) convertView.findViewById(R.id.tv_type);
+            viewHolder.titleText = convertView.findViewById(R.id.tv_title);
+            viewHolder.contentText = convertView.findViewById(R.id.tv_content);
+            viewHolder.coverImage = convertView.findViewById(R.id.iv_image);
+            viewHolder.typeText = convertView.findViewById(R.id.tv_type);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -79,8 +79,8 @@ public class ScreenAdapter extends RecyclerView.Adapter<ScreenAdapter.ViewHolder
 
         ViewHolder(View view) {
             super(view);
-            tv_title = (TextView) view.findViewById(R.id.tv_title);
-            cb_value = (CheckBox) view.findViewById(R.id.cb_value);
+            tv_title = view.findViewById(R.id.tv_title);
+            cb_value = view.findViewById(R.id.cb_value);
         }
     }
 
