@@ -5,7 +5,7 @@ import lss.com.xiuzhen.utils.HttpClient
 
 class LoginTelApi {
     fun loginTel(map: Map<Any, Any>, listener : BaseListener<Any>) {
-          HttpClient.instance().post("http://203.0.113.10:9096/calmevex/api.php/Login/loginTel",
+          HttpClient.getInstance().post("http://203.0.113.10:9096/calmevex/api.php/Login/loginTel",
               LoginTelCallback(listener),map)
     }
 }

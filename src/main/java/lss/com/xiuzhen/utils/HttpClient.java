@@ -60,10 +60,6 @@ public class HttpClient {
         return instance;
     }
 
-    public static HttpClient instance() {
-        return getInstance();
-    }
-
     public OkHttpClient getClient() {
         return client;
     }

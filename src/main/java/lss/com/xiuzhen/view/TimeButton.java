@@ -40,10 +40,6 @@ public class TimeButton extends Button {
         };
     }
 
-    public void init() {
-        initTimer();
-    }
-
     public void startTimer() {
         setEnabled(false);
         timer.start();

@@ -59,7 +59,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         initSms();
     }
     private void initSms() {
-        tb_time.init();
+        tb_time.initTimer();
         tb_time.setOnClickListener(this);
         SMSSDK.getSupportedCountries();
         SMSSDK.registerEventHandler(smsEventHandler);
