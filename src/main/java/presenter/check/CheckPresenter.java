@@ -188,6 +188,6 @@ public class CheckPresenter extends BasePresenter<CheckListView>{
      * @param data
      */
     private void handleResult(BaseBean data){
-        infoView.showCheckInfoLoading();
+        infoView.onAnswerSubmitted();
     }
 }

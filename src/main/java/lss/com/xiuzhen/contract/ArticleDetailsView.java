@@ -4,14 +4,14 @@ import lss.com.xiuzhen.base.IBaseView;
 import lss.com.xiuzhen.bean.ArticleDetailsBean;
 
 /**
- * View for article details, with loading shown before and hidden after the data.
+ * View for article details; it flips the collected icon or reloads after a comment.
  */
 public interface ArticleDetailsView extends IBaseView {
 
-    void showArticleDetailsLoading();
+    void toggleCollected();
 
     void showArticleDetails(ArticleDetailsBean.DataBean bean);
 
-    void hideArticleDetailsLoading();
+    void reloadArticleDetails();
 
 }

@@ -4,11 +4,11 @@ import lss.com.xiuzhen.base.IBaseView;
 import lss.com.xiuzhen.bean.ArticleBean;
 
 /**
- * View that shows an article after showing its loading state.
+ * View that shows an article and reloads the list after a like.
  */
 public interface ArticleView extends IBaseView {
 
-    void showArticleLoading();
+    void reloadArticles();
 
     void showArticle(ArticleBean.DataBean bean);
 

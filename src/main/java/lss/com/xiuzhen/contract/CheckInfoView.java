@@ -4,11 +4,11 @@ import lss.com.xiuzhen.base.IBaseView;
 import lss.com.xiuzhen.bean.CheckInfoBean;
 
 /**
- * View that shows check info after showing its loading state.
+ * View that shows check info and reloads it after an answer is submitted.
  */
 public interface CheckInfoView extends IBaseView {
 
-    void showCheckInfoLoading();
+    void onAnswerSubmitted();
 
     void showCheckInfo(CheckInfoBean.DataBean bean);
 

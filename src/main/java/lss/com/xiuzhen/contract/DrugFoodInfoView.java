@@ -4,14 +4,14 @@ import lss.com.xiuzhen.base.IBaseView;
 import lss.com.xiuzhen.bean.DrugFoodInfoBean;
 
 /**
- * View for drug and food info, with loading shown before and hidden after the data.
+ * View for drug and food info; it flips the collected icon or reloads after a comment.
  */
 public interface DrugFoodInfoView extends IBaseView {
 
-    void showDrugFoodInfoLoading();
+    void toggleCollected();
 
     void showDrugFoodInfo(DrugFoodInfoBean.DataBean bean);
 
-    void hideDrugFoodInfoLoading();
+    void reloadDrugFoodInfo();
 
 }

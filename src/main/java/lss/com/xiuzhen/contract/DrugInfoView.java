@@ -4,14 +4,14 @@ import lss.com.xiuzhen.base.IBaseView;
 import lss.com.xiuzhen.bean.DrugInfoBean;
 
 /**
- * View for drug info, with loading shown before and hidden after the data.
+ * View for drug info; it flips the collected icon or reloads after a comment.
  */
 public interface DrugInfoView extends IBaseView {
 
-    void showDrugInfoLoading();
+    void toggleCollected();
 
     void showDrugInfo(DrugInfoBean.DataBean bean);
 
-    void hideDrugInfoLoading();
+    void reloadDrugInfo();
 
 }

@@ -4,14 +4,14 @@ import lss.com.xiuzhen.base.IBaseView;
 import lss.com.xiuzhen.bean.UploadInfoBean;
 
 /**
- * View for upload info, with loading shown before and hidden after the data.
+ * View for upload info, reloaded after a comment is liked or submitted.
  */
 public interface UploadInfoView extends IBaseView {
 
-    void showUploadInfoLoading();
+    void onCommentLiked();
 
     void showUploadInfo(UploadInfoBean.DataBean bean);
 
-    void hideUploadInfoLoading();
+    void onCommentSubmitted();
 
 }

@@ -87,7 +87,7 @@ public class PictureCommentPresenter extends BasePresenter<UploadInfoView> {
         model.operateMember(map, new BaseListener<BaseBean>() {
             @Override
             public void onSuccess(BaseBean o) {
-                // Success only triggers showUploadInfoLoading; the result body and its code are
+                // Success only triggers onCommentLiked; the result body and its code are
                 // not inspected.
                 onCommentLiked(o);
             }
@@ -108,7 +108,7 @@ public class PictureCommentPresenter extends BasePresenter<UploadInfoView> {
             }
 
             public void onCommentLiked(BaseBean o) {
-                view.showUploadInfoLoading();
+                view.onCommentLiked();
             }
         });
     }
@@ -159,9 +159,9 @@ public class PictureCommentPresenter extends BasePresenter<UploadInfoView> {
             }
 
             public void onCommentSubmitted(BaseBean o) {
-                // After a submit, only hideUploadInfoLoading runs; the view is not given the
+                // After a submit, only onCommentSubmitted runs; the view is not given the
                 // returned bean.
-                view.hideUploadInfoLoading();
+                view.onCommentSubmitted();
             }
         });
     }

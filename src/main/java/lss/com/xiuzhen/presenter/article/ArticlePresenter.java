@@ -153,18 +153,18 @@ public class ArticlePresenter extends BasePresenter<ArticleDetailsView> {
 
                     // Types 1 and 2 only refresh the details loading state and show no message.
                     if (type == 1 || type == 2) {
-                        detailView.showArticleDetailsLoading();
+                        detailView.toggleCollected();
                     } else if (type == 5) {
                         // Type 5 is the comment type set by postComment.
-                        detailView.hideArticleDetailsLoading();
+                        detailView.reloadArticleDetails();
                         detailView.showMessage("评论成功");
                     } else if (type == 3 || type == 4) {
                         //3=点赞, 4=取消点赞
-                        detailView.hideArticleDetailsLoading();
+                        detailView.reloadArticleDetails();
                         detailView.showMessage(type == 3 ? "点赞成功" : "取消点赞");
                     } else if (type == 8 || type == 9) {
                         //8=点赞, 9=取消点赞
-                        interactionView.showArticleLoading();
+                        interactionView.reloadArticles();
                         interactionView.showMessage(type == 8 ? "点赞成功" : "取消点赞");
                     }
                 } else {

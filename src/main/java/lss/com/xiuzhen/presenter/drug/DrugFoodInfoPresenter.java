@@ -105,16 +105,16 @@ public class DrugFoodInfoPresenter extends BasePresenter<DrugFoodInfoView> {
                     // This unboxing throws if "type" is missing. Every caller in this class puts
                     // an int type.
                     Integer type = (Integer) params.get("type");
-                    // Types 1 and 2 are collect and uncollect, and they reload the detail. Any
+                    // Types 1 and 2 are collect and uncollect, and they flip the collected icon. Any
                     // other type, including 3 for comments and the types passed for liking a
-                    // comment, takes the hide path.
+                    // comment, reloads the entry.
                     if (type == 1 || type == 2) {
-                        drugFoodInfoView.showDrugFoodInfoLoading();
+                        drugFoodInfoView.toggleCollected();
                     } else if (type == 3) {
                         // 发表评论
-                        drugFoodInfoView.hideDrugFoodInfoLoading();
+                        drugFoodInfoView.reloadDrugFoodInfo();
                     } else {
-                        drugFoodInfoView.hideDrugFoodInfoLoading();
+                        drugFoodInfoView.reloadDrugFoodInfo();
                     }
                 }
                 // The server message is shown on both success and failure.

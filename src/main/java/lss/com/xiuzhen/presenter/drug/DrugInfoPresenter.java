@@ -101,9 +101,9 @@ public class DrugInfoPresenter extends BasePresenter<DrugInfoView> {
 
             void handleResult(BaseBean bean) {
                 if (bean.getCode() == 200) {
-                    // On success the detail is reloaded so the collect state refreshes. The
+                    // On success the collected icon flips. The
                     // message below is shown on both success and failure.
-                    drugInfoView.showDrugInfoLoading();
+                    drugInfoView.toggleCollected();
                 }
                 drugInfoView.showMessage(bean.getMessage());
             }
@@ -162,9 +162,9 @@ public class DrugInfoPresenter extends BasePresenter<DrugInfoView> {
 
                 void handleResult(BaseBean bean) {
                     if (bean.getCode() == 200) {
-                        // On success this only hides the loading and shows no server message; the
+                        // On success this only reloads the herb and shows no server message; the
                         // message appears only on failure.
-                        drugInfoView.hideDrugInfoLoading();
+                        drugInfoView.reloadDrugInfo();
                     } else {
                         drugInfoView.showMessage(bean.getMessage());
                     }
@@ -206,11 +206,11 @@ public class DrugInfoPresenter extends BasePresenter<DrugInfoView> {
                 drugInfoView.dismissLoading();
             }
 
-            // This matches the comment handler: success hides the loading quietly, and failure
+            // This matches the comment handler: success reloads quietly, and failure
             // shows the message.
             void handleResult(BaseBean bean) {
                 if (bean.getCode() == 200) {
-                    drugInfoView.hideDrugInfoLoading();
+                    drugInfoView.reloadDrugInfo();
                 } else {
                     drugInfoView.showMessage(bean.getMessage());
                 }

@@ -86,7 +86,7 @@ public class ArticleActivity extends BaseActivity implements ArticleView{
     }
 
     @Override
-    public void showArticleLoading() {
+    public void reloadArticles() {
 
     }
 

@@ -3,8 +3,8 @@
  * details, and sets up the comment list and reply dialog. showArticleDetails renders the title,
  * date and images as HTML in a WebView header, fills in the author and comment list, and sets the
  * collection icon. Tapping iv_fabu posts et_comment's text as a top-level comment; tapping a
- * comment row opens the dialog to reply to that comment. hideArticleDetailsLoading clears the
- * input and the comments and requests the details again, and showArticleDetailsLoading flips the
+ * comment row opens the dialog to reply to that comment. reloadArticleDetails clears the
+ * input and the comments and requests the details again, and toggleCollected flips the
  * collected flag and icon.
  */
 package lss.com.xiuzhen.ui.activity.article;
@@ -212,7 +212,7 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleComme
         headHolder.tv_nickname.setText(bean.getNickName());
         ImageLoader.loadAvatar(this, bean.getImage_head(), headHolder.riv_head);
 
-        // Appends to the existing list; hideArticleDetailsLoading clears it first, so a reload
+        // Appends to the existing list; reloadArticleDetails clears it first, so a reload
         // replaces the comments rather than doubling them.
         comments.addAll(bean.getComment());
         commentAdapter.setComments(comments);
@@ -226,7 +226,7 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleComme
     }
 
     @Override
-    public void showArticleDetailsLoading() {
+    public void toggleCollected() {
         // Flips the local flag and icon without reading the state back from the server.
         collected = !collected;
         if (collected) {
@@ -237,7 +237,7 @@ public class ArticleDetailsActivity extends BaseActivity implements ArticleComme
     }
 
     @Override
-    public void hideArticleDetailsLoading() {
+    public void reloadArticleDetails() {
         et_comment.setText("");
         comments.clear();
         commentAdapter.notifyDataSetChanged();

@@ -108,7 +108,7 @@ public class ArticleFragment extends BaseFragment implements ArticleView, Articl
     }
 
     @Override
-    public void showArticleLoading() {
+    public void reloadArticles() {
         reload();
     }
 

@@ -2,7 +2,7 @@
  * One picture put to the experts: the picture and who asked, the herbs members have named for it
  * with who named each, and every answer. An answer is the text in et_comment, with the herb picked
  * through DrugListActivity (or by tapping a named herb) when there is one. After a submit
- * CheckPresenter calls showCheckInfoLoading, which clears the answer and loads the page again.
+ * CheckPresenter calls onAnswerSubmitted, which clears the answer and loads the page again.
  */
 package lss.com.xiuzhen.ui.activity.check;
 
@@ -134,7 +134,7 @@ public class CheckInfoActivity extends BaseActivity implements CheckInfoView {
     }
 
     @Override
-    public void showCheckInfoLoading() {
+    public void onAnswerSubmitted() {
         et_comment.setText("");
         setDrug(null);
         loadCheckInfo();

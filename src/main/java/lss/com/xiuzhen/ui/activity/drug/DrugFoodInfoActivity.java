@@ -3,7 +3,7 @@
  * text and images, plus its drug fields, with a paged comment list below. The presenter is created
  * through createPresenter and kept in the base class's mPresenter, and every use here casts it
  * back to DrugFoodInfoPresenter. The presenter answers through showDrugFoodInfo and the two
- * loading hooks. The refresh listeners, the reload after posting and the presenter calls all share
+ * hooks below. The refresh listeners, the reload after posting and the presenter calls all share
  * foodId from the launch intent, page and the comments list. A comment can be posted from the
  * bottom input, a reply can be sent by tapping a row, and a comment can be liked through the
  * adapter callback.
@@ -267,7 +267,7 @@ public class DrugFoodInfoActivity extends BaseActivity implements View.OnClickLi
      * Flips collected locally and swaps the icon to match; the presenter decides when this runs.
      */
     @Override
-    public void showDrugFoodInfoLoading() {
+    public void toggleCollected() {
         collected=!collected;
         if(collected) {
             iv_collection.setImageResource(R.drawable.icon_collection_yes);
@@ -281,7 +281,7 @@ public class DrugFoodInfoActivity extends BaseActivity implements View.OnClickLi
      * using et_comment's window token.
      */
     @Override
-    public void hideDrugFoodInfoLoading() {
+    public void reloadDrugFoodInfo() {
         comments.clear();
         page=1;
         ((DrugFoodInfoPresenter) mPresenter).loadFoodInfo( getMemberId(),foodId,page);

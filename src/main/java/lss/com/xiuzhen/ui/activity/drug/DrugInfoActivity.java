@@ -2,7 +2,7 @@
  * Shows one herb: a list header with an image banner and text fields, followed by its comments,
  * and lets the user comment, reply, like, share and collect. onCreate binds the views, adds the
  * header, starts loading through DrugInfoPresenter and builds the reply dialog. The presenter
- * answers through showDrugInfo and the two loading hooks. drugId comes from the launch intent,
+ * answers through showDrugInfo and the two hooks below. drugId comes from the launch intent,
  * while memberId is read from PrefUtils at start and again in onResume, and is used for loading,
  * collecting and liking comments. Posting and replying pass getMemberId() instead.
  */
@@ -200,7 +200,7 @@ public class DrugInfoActivity extends BaseActivity implements View.OnClickListen
      * Flips collected locally and swaps the icon; the presenter decides when this runs.
      */
     @Override
-    public void showDrugInfoLoading() {
+    public void toggleCollected() {
         collected=!collected;
         if(collected) {
             iv_collection.setImageResource(R.drawable.icon_collection_yes);
@@ -213,7 +213,7 @@ public class DrugInfoActivity extends BaseActivity implements View.OnClickListen
      * Clears the input and reloads the whole herb, which also refreshes the comment list.
      */
     @Override
-    public void hideDrugInfoLoading() {
+    public void reloadDrugInfo() {
         et_comment.setText("");
         ((DrugInfoPresenter) mPresenter).loadDrugInfo(drugId,memberId);
     }

@@ -163,12 +163,12 @@ public class UploadInfoActivity extends BaseActivity implements UploadInfoCommen
     }
 
     @Override
-    public void showUploadInfoLoading() {
+    public void onCommentLiked() {
         ((PictureCommentPresenter) mPresenter).loadUploadInfo(pictureId, memberId);
     }
 
     @Override
-    public void hideUploadInfoLoading() {
+    public void onCommentSubmitted() {
         // Clears the input, loads the record again so the list shows the latest comments, then
         // hides the soft keyboard attached to et_comment's window.
         et_comment.setText("");
