@@ -3,10 +3,10 @@ package lss.com.xiuzhen.contract;
 import lss.com.xiuzhen.base.IBaseView;
 
 /**
- * View callback for showing a dialog, added to the base view.
+ * View callback for a finished registration, added to the base view.
  */
 public interface DialogView extends IBaseView {
 
-    void showDialog();
+    void onRegistered();
 
 }

@@ -3,10 +3,10 @@ package lss.com.xiuzhen.contract;
 import lss.com.xiuzhen.base.IBaseView;
 
 /**
- * View callback for showing an empty state, added to the base view.
+ * View callback for a published article, added to the base view.
  */
 public interface EmptyView extends IBaseView {
 
-    void showEmpty();
+    void onArticlePublished();
 
 }

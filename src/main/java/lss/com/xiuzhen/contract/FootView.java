@@ -9,7 +9,7 @@ import lss.com.xiuzhen.bean.PictureUploadBean;
  */
 public interface FootView extends IBaseView {
 
-    void showFootLoading();
+    void onFootDeleted();
 
     void showMemberFoot(MemberFootBean.DataBean bean);
 

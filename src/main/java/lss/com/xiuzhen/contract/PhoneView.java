@@ -3,11 +3,11 @@ package lss.com.xiuzhen.contract;
 import lss.com.xiuzhen.base.IBaseView;
 
 /**
- * View for phone code requests, showing the code or a message.
+ * View for phone code requests, showing that the code was sent or a message.
  */
 public interface PhoneView extends IBaseView {
 
-    void showPhoneCode(String code);
+    void onCodeSent(String message);
 
     void showPhoneMessage(String message);
 

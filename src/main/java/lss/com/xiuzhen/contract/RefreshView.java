@@ -3,10 +3,10 @@ package lss.com.xiuzhen.contract;
 import lss.com.xiuzhen.base.IBaseView;
 
 /**
- * View callback for a refresh request, added to the base view.
+ * View callback for a finished password reset, added to the base view.
  */
 public interface RefreshView extends IBaseView {
 
-    void onRefresh();
+    void onPasswordReset();
 
 }

@@ -3,10 +3,10 @@ package lss.com.xiuzhen.contract;
 import lss.com.xiuzhen.base.IBaseView;
 
 /**
- * View callback for showing a retry option, added to the base view.
+ * View callback for submitted feedback, added to the base view.
  */
 public interface RetryView extends IBaseView {
 
-    void showRetry();
+    void onFeedbackSubmitted();
 
 }

@@ -105,7 +105,7 @@ public class PicUploadPresenter extends BasePresenter<UploadPicView> {
                 if (data.getCode() == 200) {
                     // The same status that was submitted is passed back, letting the view choose
                     // the next step.
-                    picUploadView.showUploadProgress(status);
+                    picUploadView.onPictureSaved(status);
                 } else {
                     picUploadView.showMessage(data.getMessage());
                 }

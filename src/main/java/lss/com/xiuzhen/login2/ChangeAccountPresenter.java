@@ -43,9 +43,9 @@ public class ChangeAccountPresenter extends BasePresenter<DialogView> {
             }
 
             private void handleRegisterResult(BaseBean data) {
-                // Only code 200 opens the dialog; any other code shows the server message instead.
+                // Only code 200 counts as registered; any other code shows the server message instead.
                 if (data.getCode() == 200) {
-                    accountView.showDialog();
+                    accountView.onRegistered();
                 } else {
                     accountView.showMessage(data.getMessage());
                 }

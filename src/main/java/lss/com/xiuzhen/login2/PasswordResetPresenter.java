@@ -43,10 +43,10 @@ public class PasswordResetPresenter extends BasePresenter<RefreshView> {
             }
 
             private void handleResetResult(BaseBean data) {
-                // On code 200 the view refreshes before the success message is shown; other codes
+                // On code 200 onPasswordReset runs before the success message is shown; other codes
                 // show the server message only.
                 if (data.getCode() == 200) {
-                    resetView.onRefresh();
+                    resetView.onPasswordReset();
                     resetView.showMessage("重置密码成功");
                 } else {
                     resetView.showMessage(data.getMessage());

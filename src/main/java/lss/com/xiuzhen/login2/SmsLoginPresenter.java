@@ -99,7 +99,7 @@ public class SmsLoginPresenter extends BasePresenter<AccountView> {
                 // Events 2 and 3 come from the SMS SDK as event codes passed through unchanged on
                 // success.
                 case SMSSDK.EVENT_GET_VERIFICATION_CODE: {
-                    smsView.showAccountError("获取验证码成功！");
+                    smsView.onCodeSent("获取验证码成功！");
                 }
                 break;
                 case SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE: {

@@ -250,10 +250,10 @@ public class MemberPresenter extends BasePresenter {
 
             public void onFeedbackSubmitted(BaseBean baseBean) {
                 if (baseBean.getCode() == 200) {
-                    // On success the server's message is shown, then showRetry is called on the
-                    // view.
+                    // On success the server's message is shown, then onFeedbackSubmitted is
+                    // called on the view.
                     view.showMessage(baseBean.getMessage());
-                    view.showRetry();
+                    view.onFeedbackSubmitted();
                 } else {
                     view.showMessage(baseBean.getMessage());
                 }
@@ -447,9 +447,9 @@ public class MemberPresenter extends BasePresenter {
 
             public void onFootDeleted(BaseBean bean) {
                 if (bean.getCode() == 200) {
-                    // A successful delete calls showFootLoading first, then shows the success
+                    // A successful delete calls onFootDeleted first, then shows the success
                     // text.
-                    view.showFootLoading();
+                    view.onFootDeleted();
                     view.showMessage("刪除成功");
                 } else {
                     view.showMessage(bean.getMessage());
@@ -558,10 +558,10 @@ public class MemberPresenter extends BasePresenter {
             }
 
             public void onUserInfoUpdated(BaseBean bean) {
-                // Success only hides the loading state; the view must reload the profile itself to
+                // Success only calls onUserInfoSaved; the view must reload the profile itself to
                 // show the new values.
                 if (bean.getCode() == 200) {
-                    view.hideUserInfoLoading();
+                    view.onUserInfoSaved();
                 } else {
                     view.showMessage(bean.getMessage());
                 }

@@ -104,11 +104,11 @@ public class PictureUploadPresenter extends BasePresenter<CheckUploadView> {
 
             public void onFootprintAdded(BaseBean baseBean) {
                 // Only code 200 counts as success; any other code shows the server's message and
-                // leaves the loading state untouched.
+                // keeps the screen open.
                 if (baseBean.getCode() == 200) {
-                    // Success hides the check-upload loading state before the fixed success text
+                    // Success tells the view the footprint is added before the fixed success text
                     // is shown.
-                    view.hideCheckUploadLoading();
+                    view.onFootprintAdded();
                     view.showMessage("添加足迹成功");
                 } else {
                     view.showMessage(baseBean.getMessage());

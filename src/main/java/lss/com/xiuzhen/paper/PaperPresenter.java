@@ -169,7 +169,7 @@ public class PaperPresenter extends BasePresenter {
             }
 
             private void handleSavedFile(File file, int id) {
-                paperView.uploadPaperFile("保存成功", file);
+                paperView.showPaperSaved("保存成功", file);
             }
         });
     }

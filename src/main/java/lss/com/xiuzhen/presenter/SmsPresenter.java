@@ -98,7 +98,7 @@ public class SmsPresenter extends BasePresenter<PhoneView> {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case SMSSDK.EVENT_GET_VERIFICATION_CODE://获取验证码成功回调
-                    view.showPhoneCode("获取验证码成功~");
+                    view.onCodeSent("获取验证码成功~");
                     break;
                 case SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE://提交验证码成功回调
                     view.showPhoneMessage("提交验证码成功");

@@ -83,7 +83,7 @@ public class PublishArticlePresenter extends BasePresenter<EmptyView> {
         if (response.getCode() == 200) {
             // A single body means nothing remains to upload after the article is created.
             if (list.size() == 1) {
-                view.showEmpty();
+                view.onArticlePublished();
                 view.dismissLoading();
                 view.showMessage("话题发布成功");
             } else if (list.size() > 1) {
@@ -99,9 +99,9 @@ public class PublishArticlePresenter extends BasePresenter<EmptyView> {
     }
 
     private void publishImageBodies(int articleId, List<AddArticleBodyBean> imageList) {
-        // An empty list shows the empty view but does not dismiss loading or report success.
+        // An empty list calls onArticlePublished but does not dismiss loading or show a message.
         if (imageList == null || imageList.size() == 0) {
-            view.showEmpty();
+            view.onArticlePublished();
         } else {
             AddArticleBodyBean param = imageList.get(0);
             Map<Object, Object> map = new HashMap<>();
@@ -137,7 +137,7 @@ public class PublishArticlePresenter extends BasePresenter<EmptyView> {
         if (response.getCode() == 200) {
             // Size 1 means this response was for the last body, so the whole chain has finished.
             if (list.size() == 1) {
-                view.showEmpty();
+                view.onArticlePublished();
                 view.showMessage("话题发布成功");
                 view.dismissLoading();
             } else {

@@ -117,7 +117,7 @@ public class LoginActivity extends PhoneCodeActivity implements AccountView {
      * The presenter sends "获取验证码成功！" here when a code has gone out.
      */
     @Override
-    public void showAccountError(String message) {
+    public void onCodeSent(String message) {
         if (codeAsked) {
             showMessage(message);
         }

@@ -354,7 +354,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
     }
 
     @Override
-    public void showFootLoading() {
+    public void onFootDeleted() {
         refresh_layout.autoRefresh();
         // Hiding the popup when a load starts keeps it from staying anchored to a row that may be
         // replaced, for example after a delete.

@@ -4,7 +4,7 @@
  * picker with request code 188. onActivityResult rebuilds articleBodies from the returned images
  * and keeps captions already typed. onDeleteClick removes a row from both lists. The save action
  * in the title bar sends the title, the type and the adapter's rows to PublishArticlePresenter.
- * showEmpty, the EmptyView callback, announces the publish and closes the screen.
+ * onArticlePublished, the EmptyView callback, announces the publish and closes the screen.
  */
 package lss.com.xiuzhen.ui.activity.article;
 
@@ -219,7 +219,7 @@ public class AddArticleActivity extends BaseActivity implements AddArticleAdapte
     }
 
     @Override
-    public void showEmpty() {
+    public void onArticlePublished() {
         // Passes a new ArticlePublishedEvent to the default EventBus so other screens can react,
         // then closes this one.
         EventBus.getDefault().post(new ArticlePublishedEvent());

@@ -182,7 +182,7 @@ public class AddMemberFootActivity extends BaseActivity implements AMapLocationL
     }
 
     @Override
-    public void hideCheckUploadLoading() {
+    public void onFootprintAdded() {
         EventBus.getDefault().post(new StateHolder(true));
         finish();
     }

@@ -59,8 +59,8 @@ public class BindPhoneActivity extends PhoneCodeActivity implements PhoneView {
     }
 
     @Override
-    public void showPhoneCode(String code) {
-        showMessage(code);
+    public void onCodeSent(String message) {
+        showMessage(message);
     }
 
     /**

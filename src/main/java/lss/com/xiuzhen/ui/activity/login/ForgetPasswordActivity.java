@@ -145,7 +145,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     };
 
     @Override
-    public void onRefresh() {
+    public void onPasswordReset() {
         finish();
     }
 }

@@ -126,7 +126,7 @@ public class RegAccountActivity extends BaseActivity implements View.OnClickList
 
 
     @Override
-    public void showDialog() {
+    public void onRegistered() {
         showMessage("注册成功");
         finish();
     }

@@ -99,7 +99,7 @@ public class PaperInfoActivity extends BaseActivity implements PaperView {
      * PaperPresenter hands over the saved file with "保存成功" as the first argument.
      */
     @Override
-    public void uploadPaperFile(String message, File file) {
+    public void showPaperSaved(String message, File file) {
         showMessage(message);
     }
 }

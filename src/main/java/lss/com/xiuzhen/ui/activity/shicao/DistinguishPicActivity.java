@@ -3,7 +3,7 @@
  * displayed, and the PicUploadPresenter is asked to upload it while LocationHelper starts sending
  * location updates. When the presenter calls showUploadResult, one pager page is built for each
  * matched drug, plus a final page for asking an expert; each page's button submits the picture
- * info. The presenter then calls showUploadProgress, whose value chooses between sharing the image
+ * info. The presenter then calls onPictureSaved, whose value chooses between sharing the image
  * and opening CheckInfoActivity. The submit buttons read whatever location onLocationUpdated last
  * stored.
  */
@@ -207,7 +207,7 @@ public class DistinguishPicActivity extends BaseActivity implements UploadPicVie
      * 1 shares the photo, and any other value is ignored.
      */
     @Override
-    public void showUploadProgress(int status) {
+    public void onPictureSaved(int status) {
         if (status==2) {
             CheckInfoActivity.start(this,pictureId+"");
             finish();

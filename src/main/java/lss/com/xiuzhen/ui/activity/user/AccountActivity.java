@@ -142,7 +142,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void hideUserInfoLoading() {
+    public void onUserInfoSaved() {
 
     }
 }

@@ -140,7 +140,7 @@ public class FeedbackActivity extends BaseActivity implements FeedBackAdapter.On
     }
 
     @Override
-    public void showRetry() {
+    public void onFeedbackSubmitted() {
         // MemberPresenter receives this activity as its RetryView in submitFeedback; this callback
         // closes the screen.
         finish();

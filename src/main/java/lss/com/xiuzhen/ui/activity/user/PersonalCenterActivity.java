@@ -175,7 +175,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
      * EventBus, closes the screen and then shows the success message.
      */
     @Override
-    public void hideUserInfoLoading() {
+    public void onUserInfoSaved() {
         EventBus.getDefault().post(new StateHolder(true));
         finish();
         showMessage("信息修改成功");
