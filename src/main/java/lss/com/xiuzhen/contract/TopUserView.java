@@ -6,8 +6,8 @@ import lss.com.xiuzhen.base.IBaseView;
 import lss.com.xiuzhen.bean.TopUserBean;
 
 /**
- * View for the top user list, with loading, whole-list display and per-entry show, update and
- * remove calls.
+ * View for the top user list, with loading, whole-list display and a show call for each
+ * of the first three places.
  */
 public interface TopUserView extends IBaseView {
 
@@ -19,8 +19,8 @@ public interface TopUserView extends IBaseView {
 
     void hideTopUserLoading();
 
-    void updateTopUser(TopUserBean.DataBean.ListBean bean);
+    void showSecondTopUser(TopUserBean.DataBean.ListBean bean);
 
-    void removeTopUser(TopUserBean.DataBean.ListBean bean);
+    void showThirdTopUser(TopUserBean.DataBean.ListBean bean);
 
 }

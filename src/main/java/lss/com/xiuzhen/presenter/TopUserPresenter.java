@@ -58,10 +58,10 @@ public class TopUserPresenter extends BasePresenter<TopUserView> {
                     view.showTopUser(users.get(0));
                 }
                 if (users.size() > 1 && users.get(1) != null) {
-                    view.updateTopUser(users.get(1));
+                    view.showSecondTopUser(users.get(1));
                 }
                 if (users.size() > 2 && users.get(2) != null) {
-                    view.removeTopUser(users.get(2));
+                    view.showThirdTopUser(users.get(2));
                 }
                 // Only when more than three users exist are the first three removed and the
                 // remainder shown as a list. Exactly three shows no list.

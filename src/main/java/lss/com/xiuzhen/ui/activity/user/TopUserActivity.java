@@ -1,6 +1,6 @@
 /*
  * The experts ranking (达人榜) from TopUserPresenter. Places 1 to 3 come one by one (showTopUser,
- * updateTopUser, removeTopUser) and fill the three podium rows above the list; the rest come as
+ * showSecondTopUser, showThirdTopUser) and fill the podium rows above the list; the rest come as
  * one list (showTopUsers). A pull reloads the whole ranking: showTopUserLoading hides the old one
  * first and hideTopUserLoading shows the podium again. A row or a podium place opens that member's
  * footprints.
@@ -95,12 +95,12 @@ public class TopUserActivity extends BaseActivity implements TopUserView {
     }
 
     @Override
-    public void updateTopUser(TopUserBean.DataBean.ListBean bean) {
+    public void showSecondTopUser(TopUserBean.DataBean.ListBean bean) {
         new TopUserAdapter.ViewHolder(ll_second).bind(bean, 2);
     }
 
     @Override
-    public void removeTopUser(TopUserBean.DataBean.ListBean bean) {
+    public void showThirdTopUser(TopUserBean.DataBean.ListBean bean) {
         new TopUserAdapter.ViewHolder(ll_third).bind(bean, 3);
     }
 
